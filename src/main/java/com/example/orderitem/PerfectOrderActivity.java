@@ -96,7 +96,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private void post() {
 		AjaxParams params = new AjaxParams();
 		params.put("order_id", oid);
-		post("http://203.0.113.1/jjfw/app/index.php?act=staff&op=oneassigned_order", params);
+		post("http://203.0.113.10/jjfw/app/index.php?act=staff&op=oneassigned_order", params);
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			fieldsEditInfo.put("address", pre_address.getText().toString());
 			fieldsEditInfo.put("phone", bean.getPhone());
 			fieldsEditInfo.put("staff_message", bean.getStaff_message());
-			finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=staff&op=update_member", fieldsEditInfo, updateMemberHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=update_member", fieldsEditInfo, updateMemberHandler);
 			break;
 		case R.id.pre_addshop:
 			Intent intent = new Intent(this, OnPerfectOrderActivity.class);
@@ -418,7 +418,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 						fields4.put("buyer_id", bean.getBuyer_id());
 						fields4.put("order_amount", "" + ppp);
 						fields4.put("buyer_name", username);
-						finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=staff&op=postorder", fields4, handler);
+						finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=postorder", fields4, handler);
 					} else {
 						Toast.makeText(PerfectOrderActivity.this, "请先增加商品", 0).show();
 					}
@@ -430,12 +430,12 @@ public class PerfectOrderActivity extends BaseActivity implements
 			HashMap<String, String> fields_ordersk = new HashMap<String, String>();
 			fields_ordersk.put("order_id", bean.getOrder_id());
 			fields_ordersk.put("member_id", (String) TApplication.application.getEmployeeInfo().get("member_id"));
-			finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=order&op=order_sk", fields_ordersk, skHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=order&op=order_sk", fields_ordersk, skHandler);
 			break;
 		case R.id.btn_start:
 			HashMap<String, String> fields1 = new HashMap<String, String>();
 			fields1.put("order_id", bean.getOrder_id());
-			finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=staff&op=start_service", fields1, sHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=start_service", fields1, sHandler);
 			break;
 		case R.id.xianshang:
 			if (xsxj != 1) {
@@ -482,7 +482,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			
 			fields.put("order_id", bean.getOrder_id());
 			fields.put("two_amount", str_price);
-			finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=staff&op=twopay", fields, aHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=twopay", fields, aHandler);
 			break;
 			  }
 		case R.id.pre_editinfo2:
@@ -498,7 +498,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			fieldsEditInfo2.put("address", bean.getAddress());
 			fieldsEditInfo2.put("phone", bean.getPhone());
 			fieldsEditInfo2.put("staff_message", pre_staff_message.getText().toString());
-			finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=staff&op=update_member", fieldsEditInfo2, updateMemberHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=update_member", fieldsEditInfo2, updateMemberHandler);
 			break;
 		case R.id.pre_yes:
 			new AlertDialog.Builder(this).setTitle("您真的确认好了么？").setPositiveButton("取消", null).setNeutralButton("确定", new DialogInterface.OnClickListener() {
@@ -506,7 +506,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 				public void onClick(DialogInterface arg0, int arg1) {
 					HashMap<String, String> fields3 = new HashMap<String, String>();
 					fields3.put("order_id", bean.getOrder_id());
-					finalHttp.postMap("http://203.0.113.1/jjfw/app/index.php?act=staff&op=complete", fields3, fHandler);
+					finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=complete", fields3, fHandler);
 				}
 			}).show();
 			break;

@@ -55,7 +55,8 @@ public class ChangePageManager {
 		//先设置界面为停止滚动状态
 		stop();
 		isStart = true;
-		handler.postDelayed(myRunnable, duration);
+		if (myRunnable != null)
+			handler.postDelayed(myRunnable, duration);
 	}
 	
 	/**

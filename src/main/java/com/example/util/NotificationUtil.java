@@ -28,8 +28,8 @@ public class NotificationUtil {
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				intent, PendingIntent.FLAG_ONE_SHOT);
-		notification.setLatestEventInfo(context, "订单提示",
-				"你来了一条新的订单，请查看", pendingIntent);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle("订单提示")
+				.setContentText("你来了一条新的订单，请查看").setContentIntent(pendingIntent).build();
 
 		notificationm.notify(1, notification);
 	}

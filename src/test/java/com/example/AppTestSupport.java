@@ -1,0 +1,84 @@
+package com.example;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.homejob.TApplication;
+import com.example.server.CompanyServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.function.BooleanSupplier;
+
+/** Starts the server stand-in for each test and offers the waits the app's background requests need. */
+public abstract class AppTestSupport {
+	protected CompanyServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = CompanyServer.start();
+		TApplication.activitys = new LinkedList<>();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Saves the login of a seeded staff member, as a successful login does. */
+	protected static void loginAs(String memberId) {
+		HashMap<String, String> user = new HashMap<>();
+		user.put("member_id", memberId);
+		TApplication.application.saveEmployee(user);
+	}
+
+	/** Runs the main looper until the condition holds, letting the replies of background requests in. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** The texts a person sees on the view tree: each TextView's text, or an empty EditText's hint. */
+	public static String screenText(View view) {
+		StringBuilder sb = new StringBuilder();
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (view instanceof TextView) {
+			TextView tv = (TextView) view;
+			CharSequence text = tv.getText().length() == 0 && tv instanceof EditText ? tv.getHint() : tv.getText();
+			if (text != null && text.length() > 0) {
+				sb.append('[').append(text).append("] ");
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				sb.append(screenText(group.getChildAt(i)));
+			}
+		}
+		return sb.toString();
+	}
+}
