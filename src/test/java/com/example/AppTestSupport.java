@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.homejob.TApplication;
@@ -15,6 +16,7 @@ import com.example.server.CompanyServer;
 import org.junit.After;
 import org.junit.Before;
 
+import java.security.Permission;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.function.BooleanSupplier;
@@ -58,6 +60,33 @@ public abstract class AppTestSupport {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Runs the action with System.exit refused; true when the app asked to exit. */
+	protected static boolean exitsDuring(Runnable action) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			action.run();
+			return false;
+		} catch (SecurityException e) {
+			return true;
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
+	/** The resource id an image view's drawable, or its background, was created from. */
+	protected static int imageOf(ImageView view) {
+		return shadowOf(view.getDrawable() != null ? view.getDrawable() : view.getBackground()).getCreatedFromResId();
 	}
 
 	/** The texts a person sees on the view tree: each TextView's text, or an empty EditText's hint. */
