@@ -98,6 +98,11 @@ public class CompanyServer {
 		server.stop(0);
 	}
 
+	/** The verification code last texted to the staff member, as the phone would show it. */
+	public synchronized String textedCode(String memberId) {
+		return staff.get(memberId).code;
+	}
+
 	private void addStaff(String id, String name, String password, String truename, String cls, String status) {
 		Staff s = new Staff();
 		s.member_id = id;
