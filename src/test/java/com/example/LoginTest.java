@@ -51,6 +51,15 @@ public class LoginTest extends AppTestSupport {
 	}
 
 	@Test
+	public void unreachableServerFailsTheLogin() throws Exception {
+		server.stop();
+		submit("zhangsan", "123456");
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+		server = com.example.server.CompanyServer.start();
+	}
+
+	@Test
 	public void rightPasswordSavesTheLoginAndOpensTheMainScreen() {
 		submit("zhangsan", "123456");
 		waitFor(login::isFinishing);
