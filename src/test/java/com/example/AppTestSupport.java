@@ -4,11 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.homejob.TApplication;
 import com.example.server.CompanyServer;
@@ -87,27 +83,5 @@ public abstract class AppTestSupport {
 	/** The resource id an image view's drawable, or its background, was created from. */
 	protected static int imageOf(ImageView view) {
 		return shadowOf(view.getDrawable() != null ? view.getDrawable() : view.getBackground()).getCreatedFromResId();
-	}
-
-	/** The texts a person sees on the view tree: each TextView's text, or an empty EditText's hint. */
-	public static String screenText(View view) {
-		StringBuilder sb = new StringBuilder();
-		if (view.getVisibility() != View.VISIBLE) {
-			return "";
-		}
-		if (view instanceof TextView) {
-			TextView tv = (TextView) view;
-			CharSequence text = tv.getText().length() == 0 && tv instanceof EditText ? tv.getHint() : tv.getText();
-			if (text != null && text.length() > 0) {
-				sb.append('[').append(text).append("] ");
-			}
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				sb.append(screenText(group.getChildAt(i)));
-			}
-		}
-		return sb.toString();
 	}
 }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartalix.zjbs.emp.R;
 
@@ -41,9 +44,8 @@ public class StartApp extends AppTestSupport {
 		if (next != null) {
 			Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
 					.asSubclass(Activity.class), next).setup().get();
-			waitFor(() -> screenText(main.getWindow().getDecorView()).length() > 0);
-			Thread.sleep(500);
-			shadowOf(android.os.Looper.getMainLooper()).idle();
+			long settled = System.currentTimeMillis() + 1000;
+			waitFor(() -> System.currentTimeMillis() > settled);
 			print(main);
 		}
 	}
@@ -51,5 +53,27 @@ public class StartApp extends AppTestSupport {
 	private static void print(Activity activity) {
 		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
 		System.out.println(screenText(activity.getWindow().getDecorView()));
+	}
+
+	/** The texts a person sees on the view tree: each TextView's text, or an empty EditText's hint. */
+	private static String screenText(View view) {
+		StringBuilder sb = new StringBuilder();
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (view instanceof TextView) {
+			TextView tv = (TextView) view;
+			CharSequence text = tv.getText().length() == 0 && tv instanceof EditText ? tv.getHint() : tv.getText();
+			if (text != null && text.length() > 0) {
+				sb.append('[').append(text).append("] ");
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				sb.append(screenText(group.getChildAt(i)));
+			}
+		}
+		return sb.toString();
 	}
 }
