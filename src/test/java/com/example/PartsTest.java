@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.database.DataSetObserver;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.adapter.SmartListAdapter;
@@ -53,6 +54,9 @@ public class PartsTest {
 		adapter.setSelectedPosition(2);
 		assertEquals("下午", selected.get(adapter));
 		assertEquals(1, changes[0]);
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		list.setAdapter(adapter);
+		assertEquals("下午", ((TextView) OrdersTest.row(list, 1)).getText().toString());
 	}
 
 	@Test

@@ -134,11 +134,16 @@ public class PerfectOrderTest extends AppTestSupport {
 		assertEquals(1000, shadowOf(shop).getResultCode());
 		shadowOf(order).receiveResult(pick, 1000, shadowOf(shop).getResultIntent());
 		assertEquals("102.50", text(order, R.id.pre_allprice));
+		shadowOf(order).receiveResult(pick, 1000, new Intent().putExtra("order", "202")
+				.putExtra("names", "灯泡").putExtra("price", "12.00"));
+		assertEquals("114.50", text(order, R.id.pre_allprice));
 
 		View added = row(order.findViewById(R.id.goods_listview), 0);
+		row(order.findViewById(R.id.goods_listview), 1);
 		added.findViewById(R.id.jia).performClick();
 		assertEquals("2", text(added, R.id.goods_num));
-		assertEquals("125.00", text(order, R.id.pre_allprice));
+		assertEquals("45.00", text(added, R.id.goods_price));
+		assertEquals("137.00", text(order, R.id.pre_allprice));
 		added.findViewById(R.id.goods_num).performClick();
 		type(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.item_num, "100");
 		press(DialogInterface.BUTTON_NEUTRAL);
@@ -148,17 +153,17 @@ public class PerfectOrderTest extends AppTestSupport {
 		press(DialogInterface.BUTTON_NEUTRAL);
 		added.findViewById(R.id.jian).performClick();
 		assertEquals("2", text(added, R.id.goods_num));
-		assertEquals("125.00", text(order, R.id.pre_allprice));
+		assertEquals("137.00", text(order, R.id.pre_allprice));
 
 		click(R.id.yes);
 		press(DialogInterface.BUTTON_NEUTRAL);
 		toast("添加成功");
-		waitFor(() -> count(order, R.id.listview) == 2);
+		waitFor(() -> count(order, R.id.listview) == 3);
 		assertEquals(0, count(order, R.id.goods_listview));
 		View submitted = row(order.findViewById(R.id.listview), 1);
 		assertEquals("消毒液", text(submitted, R.id.ordername));
 		assertEquals("45.00", text(submitted, R.id.orderprice));
-		assertEquals("125.00", text(order, R.id.pre_allprice));
+		assertEquals("137.00", text(order, R.id.pre_allprice));
 	}
 
 	@Test

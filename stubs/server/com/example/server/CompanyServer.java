@@ -159,6 +159,9 @@ public class CompanyServer {
 		o.service_time = "2026-12-20 09:30";
 		o.payment_code = payment;
 		o.one_amount = amount;
+		if (!"offline".equals(payment)) {
+			o.paid_amount = amount;
+		}
 		o.order_amount = amount;
 		o.goods_name = service;
 		o.confirm_order = confirm;

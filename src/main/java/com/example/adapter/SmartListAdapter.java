@@ -30,7 +30,7 @@ public class SmartListAdapter extends ArrayAdapter<String> {
 
 	public SmartListAdapter(Context context, List<String> listData, int sId,
 			int nId) {
-		super(context, R.string.action_settings, listData);
+		super(context, android.R.layout.simple_list_item_1, listData);
 		this.mContext = context;
 		this.mListData = listData;
 		this.selectedDrawble=mContext.getResources().getDrawable(sId);

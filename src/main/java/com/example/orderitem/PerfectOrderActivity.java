@@ -565,13 +565,8 @@ public class PerfectOrderActivity extends BaseActivity implements
 			b.setGoods_id(data.getStringExtra("order"));
 			b.setGoods_num("" + num);
 			ll.add(b);
-			pp = new BigDecimal(0);
-			for (int i = 0; i < ll.size(); i++) {
-				pp = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
-				ppp = ppp.add(pp.multiply(new 	BigDecimal(num)));
-			}
 			goodslistView.setAdapter(goods2);
-			pre_allprice.setText(""+ppp);
+			sumPrice();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -647,7 +642,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			viewItem.goods_name.setText(ll.get(position).getGoods_name());
 			viewItem.goods_num.setText(ll.get(position).getGoods_num());
 			viewItem.goods_price.setText(ll.get(position).getGoods_price());
-			p = StrUtil.nullToBigDecimal(ll.get(position).getGoods_price());
+			final BigDecimal p = StrUtil.nullToBigDecimal(ll.get(position).getGoods_price());
 			final ViewItem item = viewItem;
 			viewItem.jia.setOnClickListener(new OnClickListener() {
 
