@@ -260,7 +260,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 		}
 	}
 
-	BigDecimal p;
 	private void onSuccess(String json) {
 		Type type = new TypeToken<BaseBean<List<OrderBean>>>() {
 		}.getType();
@@ -571,7 +570,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	BigDecimal pp;
 	BigDecimal ppp;
 	private ImageView yes;
 	private String time;
