@@ -58,6 +58,12 @@ public abstract class AppTestSupport {
 		}
 	}
 
+	/** Runs the main looper for half a second, letting in replies that change nothing to wait for. */
+	protected static void settle() {
+		long end = System.currentTimeMillis() + 500;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
 	/** Runs the action with System.exit refused; true when the app asked to exit. */
 	protected static boolean exitsDuring(Runnable action) {
 		System.setSecurityManager(new SecurityManager() {

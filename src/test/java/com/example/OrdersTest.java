@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -29,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends AppTestSupport {
@@ -126,14 +132,40 @@ public class OrdersTest extends AppTestSupport {
 	}
 
 	@Test
+	public void failedAnswerKeepsTheNewOrders() {
+		AffirmOrderActivity affirm = Robolectric.buildActivity(AffirmOrderActivity.class).setup().get();
+		waitFor(() -> count(affirm, R.id.lv_rece_order) == 2);
+		server.stop();
+		row(affirm.findViewById(R.id.lv_rece_order), 0).findViewById(R.id.pe_sureorder).performClick();
+		waitFor(() -> "接单失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, count(affirm, R.id.lv_rece_order));
+	}
+
+	@Test
+	public void unknownOrderLeavesTheDetailScreensEmpty() {
+		XiangqingActivity xq = Robolectric.buildActivity(XiangqingActivity.class,
+				new Intent().putExtra("order_id", "9999")).setup().get();
+		FinalDetailActivity fd = Robolectric.buildActivity(FinalDetailActivity.class,
+				new Intent().putExtra("orderid", "9999")).setup().get();
+		PerfectOrderActivity perfect = Robolectric.buildActivity(PerfectOrderActivity.class,
+				new Intent().putExtra("oid", "9999")).setup().get();
+		settle();
+		assertEquals("", text(xq, R.id.xq_orderid));
+		assertEquals("", text(fd, R.id.de_orderid));
+		assertEquals("", text(perfect, R.id.pre_orderid));
+	}
+
+	@Test
 	public void acceptedOrdersOpenTheirWorkAndReloadOnItsResult() {
-		ReceiverOrderActivity rece = Robolectric.buildActivity(ReceiverOrderActivity.class).setup().get();
+		ActivityController<ReceiverOrderActivity> screen = Robolectric.buildActivity(ReceiverOrderActivity.class).setup();
+		ReceiverOrderActivity rece = screen.get();
 		ListView list = rece.findViewById(R.id.rece_list);
 		waitFor(() -> count(rece, R.id.rece_list) == 2);
 		View first = row(list, 0);
 		assertEquals("SN20261201003", text(first, R.id.ce_order_sn));
 		assertEquals("100.00", text(first, R.id.ce_pricenum));
 		first.findViewById(R.id.ll_my).performClick();
+		screen.pause();
 		Intent work = shadowOf(rece).getNextStartedActivityForResult().intent;
 		assertEquals(PerfectOrderActivity.class.getName(), work.getComponent().getClassName());
 		assertEquals("1003", work.getStringExtra("oid"));
@@ -144,7 +176,10 @@ public class OrdersTest extends AppTestSupport {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		waitFor(() -> shadowOf(perfect).getResultCode() == ReceiverOrderActivity.RESULT_REF);
 		shadowOf(rece).receiveResult(work, ReceiverOrderActivity.RESULT_REF, null);
+		screen.resume();
 		waitFor(() -> count(rece, R.id.rece_list) == 1);
+		settle();
+		assertEquals(1, count(rece, R.id.rece_list));
 		assertEquals("SN20261201004", text(row(list, 0), R.id.ce_order_sn));
 	}
 
@@ -175,7 +210,13 @@ public class OrdersTest extends AppTestSupport {
 		waitFor(() -> text(fd2, R.id.de_orderid).length() > 0);
 		assertEquals("客户没有进行评价～", text(fd2, R.id.de_order_comment));
 
-		rated.findViewById(R.id.ll_finish).performLongClick();
+		View pressed = list.getChildAt(0).findViewById(R.id.ll_finish);
+		long down = SystemClock.uptimeMillis();
+		pressed.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		pressed.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(finish).getNextStartedActivity());
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("你确定要删除这个订单吗", shadowOf(ask).getTitle().toString());
 		ask.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

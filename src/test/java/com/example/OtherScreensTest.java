@@ -65,11 +65,13 @@ public class OtherScreensTest {
 	public void meReturnsTheNameOnSaveOnly() {
 		MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
 		((EditText) me.findViewById(R.id.et_username)).setText(" 王五 ");
+		((EditText) me.findViewById(R.id.ed_userphone)).setText("13900001111");
 		askToSave(me).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(me.isFinishing());
 		assertEquals(1001, shadowOf(me).getResultCode());
 		assertEquals("王五", shadowOf(me).getResultIntent().getStringExtra("userInfo"));
+		assertEquals("13900001111", shadowOf(me).getResultIntent().getStringExtra("userPhone"));
 
 		MeActivity cancelled = Robolectric.buildActivity(MeActivity.class).setup().get();
 		askToSave(cancelled).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -167,6 +167,26 @@ public class PerfectOrderTest extends AppTestSupport {
 	}
 
 	@Test
+	public void eachAdditionSendsItsOwnGoodsAndTheBuyerName() {
+		order = Robolectric.buildActivity(PerfectOrderActivity.class, new Intent().putExtra("oid", "1004")).setup().get();
+		waitFor(() -> text(order, R.id.pre_orderid).length() > 0);
+		type(order.getWindow().getDecorView(), R.id.pre_username, "刘大姐");
+		String[][] picks = { { "202", "灯泡", "12.00" }, { "101", "玻璃水", "15.00" } };
+		for (int i = 0; i < picks.length; i++) {
+			click(R.id.pre_addshop);
+			shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, 1000,
+					new Intent().putExtra("order", picks[i][0]).putExtra("names", picks[i][1]).putExtra("price", picks[i][2]));
+			click(R.id.yes);
+			press(DialogInterface.BUTTON_NEUTRAL);
+			toast("添加成功");
+			int rows = i + 1;
+			waitFor(() -> count(order, R.id.listview) == rows);
+		}
+		assertEquals("刘大姐", text(order, R.id.pre_username));
+		assertEquals("1", text(row(order.findViewById(R.id.listview), 0), R.id.ordernum));
+	}
+
+	@Test
 	public void lastGoodsRowIsRemovedAtOne() {
 		click(R.id.pre_addshop);
 		Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;

@@ -1,9 +1,11 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,12 +15,14 @@ import com.example.Activity.ChgPwdActivity;
 import com.example.Activity.LoginActivity;
 import com.example.Activity.MessageActivity;
 import com.example.homejob.TApplication;
+import com.example.util.LoadingDialog;
 import com.gartalix.zjbs.emp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,6 +84,20 @@ public class StaffInfoTest extends AppTestSupport {
 		TApplication.application.clearEmployeeInfo();
 		assertEquals("密码错误", logIn("123456"));
 		assertEquals("登录成功", logIn("abc123"));
+	}
+
+	@Test
+	public void loadingShownAgainRightAfterClosing() {
+		ChgPwdActivity chg = Robolectric.buildActivity(ChgPwdActivity.class).setup().get();
+		LoadingDialog loading = LoadingDialog.newInstance();
+		loading.show(chg, "正在加载中...");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		Dialog first = ShadowDialog.getLatestDialog();
+		loading.dismiss();
+		loading.show(chg, "正在加载中。。。");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertFalse(first.isShowing());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static void fill(ChgPwdActivity chg, String pwd, String pwd2, String code) {

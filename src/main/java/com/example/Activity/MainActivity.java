@@ -89,8 +89,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		timePost();
 	}
 
+	private Timer timer;
+
 	private void timePost() {
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
@@ -117,6 +119,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		manager.stop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
 	Handler lHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
@@ -126,6 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							.show();
 				} else {
 					Toast.makeText(MainActivity.this, "失败了", 1000).show();
+					MainActivity.this.post();
 				}
 			}
 		}

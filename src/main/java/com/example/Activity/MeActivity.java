@@ -58,9 +58,9 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
 						public void onClick(DialogInterface dialogInterface, int i) {
 							String name = et_username.getText().toString().trim();
 							String shenfenzhenghao = et_userphone.getText().toString();
-							et_userphone.setText(shenfenzhenghao);
 							Intent intent = new Intent();
 							intent.putExtra("userInfo",name);
+							intent.putExtra("userPhone",shenfenzhenghao);
 							setResult(1001,intent);
 							finish();
 						}

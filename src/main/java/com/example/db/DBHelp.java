@@ -46,6 +46,7 @@ public class DBHelp {
 			String recenum = cursor.getString(cursor.getColumnIndex("recenum"));
 			nc = new ShopInfo(name, nuit, num, recenum, recenuit);
 		}
+		cursor.close();
 
 		return nc;
 	}

@@ -89,6 +89,9 @@ public class FinalDetailActivity extends BaseActivity {
 		Type type = new TypeToken<BaseBean<List<OrderBean>>>(){}.getType();
 		BaseBean<List<OrderBean>>bean = GsonUtil.parserGson(type, json);
 		list= bean.getData();
+		if (list.isEmpty()) {
+			return;
+		}
 		// With several orders, the screen shows the last one. goods ends as the list from the last
 		// order whose goods are non-null.
 		for (int i = 0; i < list.size(); i++) {

@@ -87,9 +87,7 @@ public class TApplication extends Application{
 		}
 		if (activitys != null) {
 			activitys.clear();
-			// Leaves the static list null, so any later add or loop over activitys throws
-			// NullPointerException.
-			activitys = null;
+			activitys = new LinkedList<Activity>();
 		}
 	}
 	public static void openActivity1(Activity a) {
@@ -152,7 +150,7 @@ public class TApplication extends Application{
 		}
 		if (activitys != null) {
 			activitys.clear();
-			activitys = null;
+			activitys = new LinkedList<Activity>();
 		}
 	}
 }

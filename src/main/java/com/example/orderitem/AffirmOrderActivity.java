@@ -98,14 +98,14 @@ public class AffirmOrderActivity extends BaseActivity
 		@Override
 		public void handleMessage(android.os.Message msg)
 		{
-			order.clearData();
-			order.notifyDataSetChanged();
-			lv_rece_order.setAdapter(order);
 			if (msg.what == 0)
 			{
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
 				if (map.get("msg").equals("SUCCESS"))
 				{
+					order.clearData();
+					order.notifyDataSetChanged();
+					lv_rece_order.setAdapter(order);
 					list.clear();
 					order.notifyDataSetChanged();
 					initView();
@@ -129,14 +129,14 @@ public class AffirmOrderActivity extends BaseActivity
 		@Override
 		public void handleMessage(android.os.Message msg)
 		{
-			order.clearData();
-			order.notifyDataSetChanged();
-			lv_rece_order.setAdapter(order);
 			if (msg.what == 0)
 			{
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
 				if ("1".equals(StrUtil.nullToStr(map.get("ret"))))
 				{
+					order.clearData();
+					order.notifyDataSetChanged();
+					lv_rece_order.setAdapter(order);
 					list.clear();
 					order.notifyDataSetChanged();
 					initView();

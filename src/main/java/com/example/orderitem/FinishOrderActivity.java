@@ -156,6 +156,7 @@ public class FinishOrderActivity extends BaseActivity
 		if (bb.getMsg().equals("No order"))
 		{
 			Toast.makeText(this, "您现在还没有订单", 1000).show();
+			refMyListViewUI();
 		}
 		else
 		{
@@ -266,7 +267,7 @@ public class FinishOrderActivity extends BaseActivity
 															map, handler);
 										}
 									}).show();
-					return false;
+					return true;
 				}
 			});
 			view1.ll_finish.setOnClickListener(new View.OnClickListener()

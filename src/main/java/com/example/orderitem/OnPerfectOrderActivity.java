@@ -79,7 +79,7 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 			onSuccess(json);
 			break;
 		case 2:// 请求失败
-			Toast.makeText(this, "加载失败", 1000).show();
+			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;
@@ -93,6 +93,9 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 		}.getType();
 		BaseBean<List<AddInfo>> baseBean = (BaseBean<List<AddInfo>>) GsonUtil
 				.parserGson(type, json);
+		if (baseBean == null || baseBean.getData() == null) {
+			return;
+		}
 		list = baseBean.getData();
 		for (int i = 0; i < list.size(); i++) {
 			info = list.get(i);

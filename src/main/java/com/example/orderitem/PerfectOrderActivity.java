@@ -265,6 +265,9 @@ public class PerfectOrderActivity extends BaseActivity implements
 		}.getType();
 		BaseBean<List<OrderBean>> baseBean = GsonUtil.parserGson(type, json);
 		list = baseBean.getData();
+		if (list.isEmpty()) {
+			return;
+		}
 		BigDecimal p = new BigDecimal(0);
 		BigDecimal pp = new BigDecimal(0);
 		ppp = new BigDecimal(0);
@@ -409,6 +412,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 				public void onClick(DialogInterface arg0, int arg1) {
 					HashMap<String, String> fields4 = new HashMap<String, String>();
 					if (ll.size() >= 1) {
+						putList.clear();
 						for (int i = 0; i < ll.size(); i++) {
 							putList.put(ll.get(i).getGoods_id(), ll.get(i).getGoods_num());
 						}
@@ -416,7 +420,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 						fields4.put("order_id", bean.getOrder_id());
 						fields4.put("buyer_id", bean.getBuyer_id());
 						fields4.put("order_amount", "" + ppp);
-						fields4.put("buyer_name", username);
+						fields4.put("buyer_name", pre_username.getText().toString());
 						finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=postorder", fields4, handler);
 					} else {
 						Toast.makeText(PerfectOrderActivity.this, "请先增加商品", 0).show();

@@ -52,7 +52,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 				ArrayList<HashMap<String, String>> data = (ArrayList<HashMap<String, String>>) map
 						.get("data");
 				// 无数据
-				if (data.equals("null")) {
+				if (data == null || data.equals("null")) {
 					refMyListViewUI();
 				} else {
 					// 有数据
@@ -64,6 +64,8 @@ public class ReceiverOrderActivity extends BaseActivity {
 								(new TypeToken<ArrayList<OrderInfo>>() {//
 								}).getType());
 						if (i1 != null && !i1.isEmpty()) {
+							list.clear();
+							newList.clear();
 							list.addAll(i1);
 							Log.e("vivi", i1 + "");
 							for (int i = 0; i < list.size(); i++) {
@@ -97,10 +99,10 @@ public class ReceiverOrderActivity extends BaseActivity {
 					rece.notifyDataSetChanged();
 					initView();
 					Toast.makeText(ReceiverOrderActivity.this, "加载成功，您已完成本次工作",
-							1000).show();
+							Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(ReceiverOrderActivity.this, "加载失败，请稍候再试",
-							1000).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -93,6 +93,9 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 		BaseBean<List<OrderBean>> baseBean = (BaseBean<List<OrderBean>>) GsonUtil
 				.parserGson(type, json);
 		list = baseBean.getData();
+		if (list.isEmpty()) {
+			return;
+		}
 		for (int i = 0; i < list.size(); i++) {
 			bean = list.get(i);
 			if (bean.getGoods() != null) {

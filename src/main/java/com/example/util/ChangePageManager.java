@@ -45,7 +45,7 @@ public class ChangePageManager {
 		 if(!isStart){
 			 myRunnable = new MyRunnable(); 
 			 isStart = true;
-			 pager.postDelayed(myRunnable, duration);
+			 handler.postDelayed(myRunnable, duration);
 		 }
 	}
 	/**

@@ -56,10 +56,10 @@ public class LoadingDialog implements DialogInterface.OnCancelListener {
             if (msg.what == 0) {
                 dialog.show();
             } else {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                    dialog = null;
-                } else {
+                if (((Dialog) msg.obj).isShowing()) {
+                    ((Dialog) msg.obj).dismiss();
+                }
+                if (dialog == msg.obj) {
                     dialog = null;
                 }
             }
@@ -77,7 +77,7 @@ public class LoadingDialog implements DialogInterface.OnCancelListener {
             if (handler.hasMessages(0)) {
                 handler.removeMessages(0);
             } else {
-                handler.sendEmptyMessage(1);
+                handler.sendMessage(handler.obtainMessage(1, dialog));
             }
         }
     }
@@ -94,6 +94,7 @@ public class LoadingDialog implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface arg0) {
+        dialog = null;
         if (listener != null) {
             listener.onCancel();
         }

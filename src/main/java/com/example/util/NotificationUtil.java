@@ -19,7 +19,7 @@ public class NotificationUtil {
 		notification.tickerText = "来了一条订单通知";
 		notification.icon = R.drawable.ic_launcher11;
 		notification.defaults = Notification.DEFAULT_SOUND;
-		notification.defaults = Notification.DEFAULT_VIBRATE;
+		notification.defaults |= Notification.DEFAULT_VIBRATE;
 
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.audioStreamType = -1;
