@@ -86,10 +86,10 @@ public class MessageActivity extends BaseActivity {
 					TextView pre_class_id_name = (TextView) findViewById(R.id.pre_class_id_name);
 					pre_class_id_name.setText(formatStr(userinfo.getClass_id_name()));
 				} else {
-					Toast.makeText(MessageActivity.this, "修改失败", 1).show();
+					Toast.makeText(MessageActivity.this, "修改失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(MessageActivity.this, "服务器出了点问题", 1).show();
+				Toast.makeText(MessageActivity.this, "服务器出了点问题", Toast.LENGTH_LONG).show();
 			}
 		}
 

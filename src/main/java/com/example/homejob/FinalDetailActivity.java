@@ -67,10 +67,10 @@ public class FinalDetailActivity extends BaseActivity {
 		// msg.obj is expected to be the response body as a String.
 		String json = (String) msg.obj;
 		switch (msg.what) {
-		case 1:
+		case TAG_SUCCESS:
 			onSuccess(json);
 			break;
-		case 2:
+		case TAG_FAILURE:
 			Toast.makeText(this, "加载失败，请稍候再试", 1000).show();
 
 		default:

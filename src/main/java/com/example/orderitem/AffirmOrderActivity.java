@@ -109,17 +109,17 @@ public class AffirmOrderActivity extends BaseActivity
 					list.clear();
 					order.notifyDataSetChanged();
 					initView();
-					Toast.makeText(AffirmOrderActivity.this, "成功接单，请去未完成界面完善订单", 1)
+					Toast.makeText(AffirmOrderActivity.this, "成功接单，请去未完成界面完善订单", Toast.LENGTH_LONG)
 							.show();
 				}
 				else
 				{
-					Toast.makeText(AffirmOrderActivity.this, "接单失败", 1).show();
+					Toast.makeText(AffirmOrderActivity.this, "接单失败", Toast.LENGTH_LONG).show();
 				}
 			}
 			else
 			{
-				Toast.makeText(AffirmOrderActivity.this, "接单失败", 1).show();
+				Toast.makeText(AffirmOrderActivity.this, "接单失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -140,16 +140,16 @@ public class AffirmOrderActivity extends BaseActivity
 					list.clear();
 					order.notifyDataSetChanged();
 					initView();
-					Toast.makeText(AffirmOrderActivity.this, "拒绝接单成功", 1).show();
+					Toast.makeText(AffirmOrderActivity.this, "拒绝接单成功", Toast.LENGTH_LONG).show();
 				}
 				else
 				{
-					Toast.makeText(AffirmOrderActivity.this, "拒绝接单失败", 1).show();
+					Toast.makeText(AffirmOrderActivity.this, "拒绝接单失败", Toast.LENGTH_LONG).show();
 				}
 			}
 			else
 			{
-				Toast.makeText(AffirmOrderActivity.this, "拒绝接单失败", 1).show();
+				Toast.makeText(AffirmOrderActivity.this, "拒绝接单失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	};

@@ -138,7 +138,7 @@ public class CutOrderActivity extends BaseActivity implements View.OnClickListen
 		case R.id.btn_no:
 			if (reason == null)
 			{
-				Toast.makeText(this, "请选择一个理由", 0).show();
+				Toast.makeText(this, "请选择一个理由", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{

@@ -115,11 +115,11 @@ public class FinishOrderActivity extends BaseActivity
 		String str = (String) msg.obj;
 		switch (msg.what)
 		{
-		case 1:
+		case TAG_SUCCESS:
 			onSuccess(str);
 
 			break;
-		case 2:
+		case TAG_FAILURE:
 			Toast.makeText(this, "加载失败", 1000).show();
 		default:
 			break;

@@ -75,10 +75,10 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 		String json = (String) msg.obj;
 		int what = msg.what;
 		switch (what) {
-		case 1:// 请求成功
+		case TAG_SUCCESS:// 请求成功
 			onSuccess(json);
 			break;
-		case 2:// 请求失败
+		case TAG_FAILURE:// 请求失败
 			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:

@@ -173,13 +173,13 @@ public class PerfectOrderActivity extends BaseActivity implements
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
 				if (result.get("msg").equals("ok")) {
-					Toast.makeText(PerfectOrderActivity.this, "加载成功，开始服务", 1).show();
+					Toast.makeText(PerfectOrderActivity.this, "加载成功，开始服务", Toast.LENGTH_LONG).show();
 					reLoadData();
 				} else {
-					Toast.makeText(PerfectOrderActivity.this, "加载失败", 1).show();
+					Toast.makeText(PerfectOrderActivity.this, "加载失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(PerfectOrderActivity.this, "加载错误", 1).show();
+				Toast.makeText(PerfectOrderActivity.this, "加载错误", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
@@ -189,13 +189,13 @@ public class PerfectOrderActivity extends BaseActivity implements
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
 				if (StrUtil.nullToStr(result.get("ret")).equals("1")) {
-					Toast.makeText(PerfectOrderActivity.this, "已确认收款", 1).show();
+					Toast.makeText(PerfectOrderActivity.this, "已确认收款", Toast.LENGTH_LONG).show();
 					reLoadData();
 				} else {
-					Toast.makeText(PerfectOrderActivity.this, "收款失败", 1).show();
+					Toast.makeText(PerfectOrderActivity.this, "收款失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(PerfectOrderActivity.this, "加载错误", 1).show();
+				Toast.makeText(PerfectOrderActivity.this, "加载错误", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
@@ -236,13 +236,13 @@ public class PerfectOrderActivity extends BaseActivity implements
 				String s = "" + result.get("msg");
 				String code = "" + result.get("ret");
 				if ("1".equals(code)) {
-					Toast.makeText(PerfectOrderActivity.this, "修改成功", 1).show();
+					Toast.makeText(PerfectOrderActivity.this, "修改成功", Toast.LENGTH_LONG).show();
 					reLoadData();
 				} else {
-					Toast.makeText(PerfectOrderActivity.this, "修改失败", 1).show();
+					Toast.makeText(PerfectOrderActivity.this, "修改失败", Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(PerfectOrderActivity.this, "服务器出了点问题", 1).show();
+				Toast.makeText(PerfectOrderActivity.this, "服务器出了点问题", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
@@ -251,10 +251,10 @@ public class PerfectOrderActivity extends BaseActivity implements
 		String json = (String) msg.obj;
 		int what = msg.what;
 		switch (what) {
-		case 1:
+		case TAG_SUCCESS:
 			onSuccess(json);
 			break;
-		case 2:
+		case TAG_FAILURE:
 			Toast.makeText(this, "加载失败", 1000).show();
 			break;
 		}
@@ -386,11 +386,11 @@ public class PerfectOrderActivity extends BaseActivity implements
 		case R.id.pre_editinfo:
 			String service_time = DateUtil.getStringToDate2(pre_time.getText().toString() + ":00");
 			if (TextUtils.isEmpty(pre_username.getText().toString().trim())) {
-				Toast.makeText(this, "姓名不能为空!", 0).show();
+				Toast.makeText(this, "姓名不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			if (TextUtils.isEmpty(pre_address.getText().toString().trim())) {
-				Toast.makeText(this, "地址不能为空!", 0).show();
+				Toast.makeText(this, "地址不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
@@ -423,7 +423,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 						fields4.put("buyer_name", pre_username.getText().toString());
 						finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=postorder", fields4, handler);
 					} else {
-						Toast.makeText(PerfectOrderActivity.this, "请先增加商品", 0).show();
+						Toast.makeText(PerfectOrderActivity.this, "请先增加商品", Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -463,7 +463,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 				public void onClick(DialogInterface arg0, int arg1) {
 					double d = StrUtil.nullToDouble(t.getText().toString());
 					if (d < 0 || d > 9999999.99) {
-						Toast.makeText(PerfectOrderActivity.this, "输入的数据过大", 1).show();
+						Toast.makeText(PerfectOrderActivity.this, "输入的数据过大", Toast.LENGTH_LONG).show();
 					} else {
 						pre_zhifu.setText(t.getText().toString());
 						str_price = t.getText().toString();
@@ -490,7 +490,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			  }
 		case R.id.pre_editinfo2:
 			if (TextUtils.isEmpty(pre_staff_message.getText().toString())) {
-				Toast.makeText(this, "订单备注不能为空!", 0).show();
+				Toast.makeText(this, "订单备注不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			String service_time2 = DateUtil.getStringToDate2(bean.getService_time() + ":00");
@@ -527,10 +527,10 @@ public class PerfectOrderActivity extends BaseActivity implements
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
 				if (result.get("msg").equals("ok")) {
-					Toast.makeText(PerfectOrderActivity.this, "添加成功", 0).show();
+					Toast.makeText(PerfectOrderActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
 					reLoadData();
 				} else {
-					Toast.makeText(PerfectOrderActivity.this, "加载失败", 0).show();
+					Toast.makeText(PerfectOrderActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		};
@@ -717,7 +717,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 		private boolean isMaxGoodsNum(int goods_num) {
 			boolean f = false;
 			if (goods_num > 99) {
-				Toast.makeText(PerfectOrderActivity.this, "输入的数据过大", 1).show();
+				Toast.makeText(PerfectOrderActivity.this, "输入的数据过大", Toast.LENGTH_LONG).show();
 				f = true;
 			}
 			return f;

@@ -37,7 +37,7 @@ public class IntentUtil {
 							activity.startActivity(intent);
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(activity, "无法拨打客服电话，请确认您是否给予应用拨打电话权限.", 1).show();
+							Toast.makeText(activity, "无法拨打客服电话，请确认您是否给予应用拨打电话权限.", Toast.LENGTH_LONG).show();
 						}
 					}
 				}).setNeutralButton("取消", null).show();

@@ -22,7 +22,7 @@ public class NotificationUtil {
 		notification.defaults |= Notification.DEFAULT_VIBRATE;
 
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		notification.audioStreamType = -1;
+		notification.audioStreamType = Notification.STREAM_DEFAULT;
 
 		Intent intent = new Intent(context, MainActivity.class);
 
