@@ -63,7 +63,6 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 			LoadingDialog.newInstance().dismiss();
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
-				String s = result.get("msg") + "";
 				String ret = result.get("ret") + "";
 				if ("1".equals(ret)) {
 					Toast.makeText(ChgPwdActivity.this, "密码修改成功", Toast.LENGTH_SHORT)
@@ -84,8 +83,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 		public void handleMessage(Message msg) {// 处理消息
 			count--;
 			if (count > 0) {
-				btn_send_cord.setText(new StringBuilder(String.valueOf(count))
-						.append("秒").toString());
+				btn_send_cord.setText(count + "秒");
 				btn_send_cord.setClickable(false);
 				codeHandler.sendEmptyMessageDelayed(0, 1000);
 			} else {
@@ -139,7 +137,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 			Toast.makeText(this, "请填写验证码", Toast.LENGTH_SHORT).show();
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("member_id", (String) TApplication.application.getEmployeeInfo().get("member_id"));
+			params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
 			params.put("pkkey", test);
 			params.put("newpwd", newpwd2);
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=editPWD2", params, chgPwdHandler);
@@ -151,7 +149,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 		if (NetworkUtil.isNetworkConnected(this)) {
 		LoadingDialog.newInstance().show(this, "正在加载中。。。");
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("member_id",  (String) TApplication.application.getEmployeeInfo().get("member_id"));
+		params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
 		codeHandler.sendEmptyMessage(0);
 		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=editPWD1", params, handler);
 		}

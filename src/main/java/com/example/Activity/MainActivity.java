@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void run() {
 				HashMap<String, String> fieldsEditInfo2 = new HashMap<String, String>();
-				fieldsEditInfo2.put("member_id", (String)(TApplication.application.getEmployeeInfo()).get("member_id"));
+				fieldsEditInfo2.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
 				finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_order", fieldsEditInfo2, qHandler);
 			}
 		};
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 		HashMap<String, String> fieldsEditInfo2 = new HashMap<String, String>();
 		fieldsEditInfo2.put("member_id",
-				(String)(TApplication.application.getEmployeeInfo()).get("member_id"));
+				TApplication.application.getEmployeeInfo().get("member_id"));
 		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_order", fieldsEditInfo2, qHandler);
 		manager.changePage2();
 	}
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private void post() {
 		HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
 		fieldsEditInfo.put("member_id",
-				(String) TApplication.application.getEmployeeInfo().get(
+				TApplication.application.getEmployeeInfo().get(
 						"member_id"));
 		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=loginworkstatus", fieldsEditInfo, handler);
 	}
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			iv_work.setImageResource(R.drawable.ic_worked);
 			HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
 			fieldsEditInfo.put("member_id",
-					(String) TApplication.application.getEmployeeInfo().get(
+					TApplication.application.getEmployeeInfo().get(
 							"member_id"));
 			fieldsEditInfo.put("member_workstatus", "2");
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=workstatus", fieldsEditInfo, lHandler);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			iv_leave.setImageResource(R.drawable.lv_leave);
 			HashMap<String, String> fieldsEditInfo1 = new HashMap<String, String>();
 			fieldsEditInfo1.put("member_id",
-					(String) TApplication.application.getEmployeeInfo().get(
+					TApplication.application.getEmployeeInfo().get(
 							"member_id"));
 			fieldsEditInfo1.put("member_workstatus", "1");
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=workstatus", fieldsEditInfo1, iHandler);
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.btn_outlogin:
 			HashMap<String, String> btnlogin = new HashMap<String, String>();
 			btnlogin.put("member_id",
-					(String) TApplication.application.getEmployeeInfo().get(
+					TApplication.application.getEmployeeInfo().get(
 							"member_id"));
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=logoff", btnlogin, tHandler);
 			break;
@@ -319,8 +319,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
-				ArrayList<HashMap<String, String>> data = (ArrayList<HashMap<String, String>>) map
-						.get("data");
 				String allMessage = "" + map.get("msg");
 				images.clear();
 				// 解析JSON

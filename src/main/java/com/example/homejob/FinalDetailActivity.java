@@ -48,7 +48,6 @@ public class FinalDetailActivity extends BaseActivity {
 	private RatingBar de_evaluation_good_star;
 	private TextView de_evaluation_good_star_tv;
 	OrderBean bean;
-	GoodsBean bean2;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -98,9 +97,6 @@ public class FinalDetailActivity extends BaseActivity {
 			this.bean=list.get(i);
 			if (this.bean.getGoods()!=null) {
 				goods=this.bean.getGoods();
-				for (int q = 0; q < goods.size(); q++) {
-					bean2 = goods.get(q);
-				}
 			}	
 		}
 		BigDecimal pp = new BigDecimal(0);

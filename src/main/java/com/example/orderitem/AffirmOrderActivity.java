@@ -169,7 +169,7 @@ public class AffirmOrderActivity extends BaseActivity
 	{
 		order.clearData();
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("member_id", (String) TApplication.application
+		map.put("member_id", TApplication.application
 				.getEmployeeInfo().get("member_id"));
 		finalHttp
 				.postMap(

@@ -95,7 +95,7 @@ public class FinishOrderActivity extends BaseActivity
 	{
 		finish.clearFinish(list);
 		AjaxParams aj = new AjaxParams();
-		aj.put("member_id", (String) TApplication.application
+		aj.put("member_id", TApplication.application
 				.getEmployeeInfo().get("member_id"));
 		post("http://203.0.113.10/jjfw/app/index.php?act=staff&op=completes",
 				aj);

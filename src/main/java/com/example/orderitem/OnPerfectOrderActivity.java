@@ -30,9 +30,7 @@ import com.gartalix.zjbs.emp.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -65,7 +63,7 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 
 	private void post() {
 		AjaxParams params = new AjaxParams();
-		params.put("member_id", (String)TApplication.application.getEmployeeInfo().get("member_id"));
+		params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
 		post("http://203.0.113.10/jjfw/app/index.php?act=staff&op=getgoods", params);
 	}
 
@@ -73,8 +71,7 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 	public void handleMsg(Message msg) {
 		//处理handler机制传递过来的数据
 		String json = (String) msg.obj;
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case TAG_SUCCESS:// 请求成功
 			onSuccess(json);
 			break;
@@ -91,7 +88,7 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 		// 获取bean对象
 		Type type = new TypeToken<BaseBean<List<AddInfo>>>() {
 		}.getType();
-		BaseBean<List<AddInfo>> baseBean = (BaseBean<List<AddInfo>>) GsonUtil
+		BaseBean<List<AddInfo>> baseBean = GsonUtil
 				.parserGson(type, json);
 		if (baseBean == null || baseBean.getData() == null) {
 			return;
@@ -130,11 +127,6 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.complete://完成按钮
-			for (int i = 0; i < jList.size(); i++) {
-
-				Map<String, String> hhh = new HashMap<String, String>();
-
-			}
 			break;
 		default:
 			break;

@@ -63,7 +63,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private List<OrderBean> list = new ArrayList<OrderBean>();
 	private List<String> goods = new ArrayList<String>();
 	OrderBean bean;
-	GoodsBean bean2;
 	int goodsnum = 1;
 	private List<GoodsBean> gList = new ArrayList<GoodsBean>();
 	private List<GoodsBean> ll = new ArrayList<GoodsBean>();
@@ -80,7 +79,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private List<String> numList = new ArrayList<String>();
 	private Map<String, String> putList = new HashMap<String, String>();
 	private String payment;
-	BigDecimal goodss;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -233,7 +231,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
-				String s = "" + result.get("msg");
 				String code = "" + result.get("ret");
 				if ("1".equals(code)) {
 					Toast.makeText(PerfectOrderActivity.this, "修改成功", Toast.LENGTH_LONG).show();
@@ -249,8 +246,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 	@Override
 	public void handleMsg(Message msg) {
 		String json = (String) msg.obj;
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case TAG_SUCCESS:
 			onSuccess(json);
 			break;
@@ -268,7 +264,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 		if (list.isEmpty()) {
 			return;
 		}
-		BigDecimal p = new BigDecimal(0);
 		BigDecimal pp = new BigDecimal(0);
 		ppp = new BigDecimal(0);
 		for (int i = 0; i < ll.size(); i++) {
@@ -283,9 +278,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 		bean = list.get(i);
 		if(bean.getGoods()!=null){
 			gList = bean.getGoods();
-			for (int q = 0; q < gList.size(); q++) {
-				bean2 = gList.get(q);	
-			}
 		}
 	  }
 	    if(bean.getGoods()!=null&&bean.getGoods().size()>1){
@@ -309,7 +301,6 @@ public class PerfectOrderActivity extends BaseActivity implements
 		} else {// 不显示
 			btn_surepay.setVisibility(View.GONE);
 		}
-		p = new BigDecimal(0);
 		BigDecimal pp2 = new BigDecimal(0);
 		for (int i = 0; i < gList.size(); i++) {
 			pp2 = StrUtil.nullToBigDecimal(gList.get(i).getGoods_price());
@@ -367,8 +358,8 @@ public class PerfectOrderActivity extends BaseActivity implements
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
 									pre_time.setText(wheelMian.getTime()
-											.toString().trim());
-									time = wheelMian.getTime().toString().trim();
+											.trim());
+									time = wheelMian.getTime().trim();
 									 time11 = PhoneUtil.getStringToDate(time);
 								}
 							}).setNeutralButton("取消", null).show();
@@ -416,7 +407,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 						for (int i = 0; i < ll.size(); i++) {
 							putList.put(ll.get(i).getGoods_id(), ll.get(i).getGoods_num());
 						}
-						fields4.put("data", "" + String.valueOf(putList));
+						fields4.put("data", String.valueOf(putList));
 						fields4.put("order_id", bean.getOrder_id());
 						fields4.put("buyer_id", bean.getBuyer_id());
 						fields4.put("order_amount", "" + ppp);
@@ -432,7 +423,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 		case R.id.btn_surepay:
 			HashMap<String, String> fields_ordersk = new HashMap<String, String>();
 			fields_ordersk.put("order_id", bean.getOrder_id());
-			fields_ordersk.put("member_id", (String) TApplication.application.getEmployeeInfo().get("member_id"));
+			fields_ordersk.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=order&op=order_sk", fields_ordersk, skHandler);
 			break;
 		case R.id.btn_start:
@@ -560,9 +551,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 		if (requestCode == 1 && resultCode == ReceiverOrderActivity.RESULT_REF) {
 			refOrderList();
 		} else if (requestCode == 1000 && resultCode == 1000) {
-			goodss = new BigDecimal(0);
 			GoodsBean b = new GoodsBean();
-			String add = data.getStringExtra("price");
 			b.setGoods_name(data.getStringExtra("names"));
 			b.setGoods_price(data.getStringExtra("price"));
 			b.setGoods_id(data.getStringExtra("order"));
@@ -580,14 +569,11 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private void sumPrice() {
 		ppp = new BigDecimal(0);
 		BigDecimal pp = new BigDecimal(0);
-		BigDecimal p2 = new BigDecimal(0);
 		for (int i = 0; i < gList.size(); i++) {
 			pp = StrUtil.nullToBigDecimal(gList.get(i).getGoods_price());
 			BigDecimal u = StrUtil.nullToBigDecimal(gList.get(i).getGoods_num());
 			ppp = ppp.add(pp.multiply(u));
 		}
-		BigDecimal c = new BigDecimal(0);
-		BigDecimal c1 = new BigDecimal(0);
 		for (int i = 0; i < ll.size(); i++) {
 			BigDecimal qqq = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
 			BigDecimal uuu = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());

@@ -168,7 +168,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 	public void initView() {
 		// 获取
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("member_id", (String) TApplication.application.getEmployeeInfo().get("member_id"));
+		params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
 		// 发送
 		finalHttp.postMap(
 				"http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_orders",

@@ -42,7 +42,6 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 	private List<OrderBean> list = new ArrayList<OrderBean>();
 	private List<GoodsBean> gList = new ArrayList<GoodsBean>();
 	private OrderBean bean;
-	GoodsBean bean2;
 	OrderInfo info;
 	private TextView xq_orderid;
 	private TextView xq_allprice;
@@ -72,8 +71,7 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 	public void handleMsg(Message msg) {
 		// 处理handler机制传递过来的数据
 		String json = (String) msg.obj;
-		int what = msg.what;
-		switch (what) {
+		switch (msg.what) {
 		case TAG_SUCCESS:// 请求成功
 			onSuccess(json);
 			break;
@@ -90,7 +88,7 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 		// 获取bean对象
 		Type type = new TypeToken<BaseBean<List<OrderBean>>>() {
 		}.getType();
-		BaseBean<List<OrderBean>> baseBean = (BaseBean<List<OrderBean>>) GsonUtil
+		BaseBean<List<OrderBean>> baseBean = GsonUtil
 				.parserGson(type, json);
 		list = baseBean.getData();
 		if (list.isEmpty()) {
@@ -100,9 +98,6 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 			bean = list.get(i);
 			if (bean.getGoods() != null) {
 				gList = bean.getGoods();
-				for (int q = 0; q < gList.size(); q++) {
-					bean2 = gList.get(q);
-				}
 			}
 		}
 		BigDecimal pp = new BigDecimal(0);

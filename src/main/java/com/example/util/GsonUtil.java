@@ -12,9 +12,7 @@ import java.lang.reflect.Type;
 public class GsonUtil {
 
     public static BaseBean parserGson(Type type, String json) {
-        BaseBean baseBean = null;
         Gson gson = new Gson();
-        baseBean = (BaseBean) gson.fromJson(json, type);
-        return baseBean;
+        return gson.fromJson(json, type);
     }
 }

@@ -32,7 +32,7 @@ public class IntentUtil {
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
 						try {
-							String num = "0000-00000000".toString();
+							String num = "0000-00000000";
 							Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + num));
 							activity.startActivity(intent);
 						} catch (Exception e) {
