@@ -41,7 +41,7 @@ public class FinalDetailActivity extends BaseActivity {
 	private ImageView de_back;
 	private ListView de_listview;
 	private List<GoodsBean> goods = new ArrayList<GoodsBean>();
-	private Adapter_Final final1;
+	private Adapter_Final adapter;
 	String orderId;
 	private List<OrderBean> list=new ArrayList<OrderBean>();
 	private TextView de_order_comment;
@@ -79,7 +79,7 @@ public class FinalDetailActivity extends BaseActivity {
 	/**
 	 * A field that is never reset, so each onSuccess adds onto the previous total.
 	 */
-	BigDecimal ppp = new BigDecimal(0);
+	BigDecimal totalPrice = new BigDecimal(0);
 	/**
 	 * 正常回调处理
 	 * */
@@ -99,16 +99,16 @@ public class FinalDetailActivity extends BaseActivity {
 				goods=this.bean.getGoods();
 			}	
 		}
-		BigDecimal pp = new BigDecimal(0);
-		BigDecimal u = new BigDecimal(0);
+		BigDecimal price = new BigDecimal(0);
+		BigDecimal quantity = new BigDecimal(0);
 		// The total is the sum of price times num. For example, price 12.5 with num 2 plus price 3
 		// with num 1 gives "28.0".
 		for(int i = 0;i<goods.size();i++){
-			pp = StrUtil.nullToBigDecimal(goods.get(i).getGoods_price());
-			u = StrUtil.nullToBigDecimal(goods.get(i).getGoods_num());
-			ppp = ppp.add(pp.multiply(u));
+			price = StrUtil.nullToBigDecimal(goods.get(i).getGoods_price());
+			quantity = StrUtil.nullToBigDecimal(goods.get(i).getGoods_num());
+			totalPrice = totalPrice.add(price.multiply(quantity));
 		}
-		de_allprice.setText(ppp.toPlainString());
+		de_allprice.setText(totalPrice.toPlainString());
 		de_orderid.setText(this.bean.getOrder_sn());
 		de_username.setText(this.bean.getBuyer_name());
 		de_phone.setText(this.bean.getPhone());
@@ -123,7 +123,7 @@ public class FinalDetailActivity extends BaseActivity {
 		de_price.setText(this.bean.getPaid_amount());
 		// goods now points at the parsed list rather than the adapter's backing list, so its rows
 		// are copied in.
-		final1.addGroupData(goods);
+		adapter.addGroupData(goods);
 		String comment = this.bean.getComment();
 		// State "0" replaces whatever comment the response carried.
 		if ("0".equals(this.bean.getEvaluation_state())) {//未评价 0
@@ -167,8 +167,8 @@ public class FinalDetailActivity extends BaseActivity {
 		de_allprice = (TextView) findViewById(R.id.de_allprice);
 		de_price = (TextView) findViewById(R.id.de_price);
 		de_listview = (ListView) findViewById(R.id.de_listview);
-		final1 = new Adapter_Final(this, goods);
-		de_listview.setAdapter(final1);
+		adapter = new Adapter_Final(this, goods);
+		de_listview.setAdapter(adapter);
 
 		de_order_comment = (TextView) findViewById(R.id.de_order_comment);
 		de_evaluation_good_star = (RatingBar) findViewById(R.id.de_evaluation_good_star);
@@ -228,9 +228,9 @@ public class FinalDetailActivity extends BaseActivity {
 			holder.ordername.setText(list.get(position).getGoods_name());
 			holder.ordernum.setText(list.get(position).getGoods_num());
 			// The row total is num times price, for example 2 × 12.5 = 25.0.
-			BigDecimal Allprice = StrUtil.nullToBigDecimal(list.get(position).getGoods_num()).multiply(
+			BigDecimal allPrice = StrUtil.nullToBigDecimal(list.get(position).getGoods_num()).multiply(
 					StrUtil.nullToBigDecimal(list.get(position).getGoods_price()));
-			holder.orderprice.setText(Allprice.toPlainString());
+			holder.orderprice.setText(allPrice.toPlainString());
 			return convertView;
 		}
 

@@ -264,15 +264,15 @@ public class PerfectOrderActivity extends BaseActivity implements
 		if (list.isEmpty()) {
 			return;
 		}
-		BigDecimal pp = new BigDecimal(0);
-		ppp = new BigDecimal(0);
+		BigDecimal addPrice = new BigDecimal(0);
+		totalPrice = new BigDecimal(0);
 		for (int i = 0; i < ll.size(); i++) {
 			if (ll.size() == 0) {
 				return;
 			}
-			pp = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
-			BigDecimal ttt = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());
-			ppp = ppp.add(pp.multiply(ttt));
+			addPrice = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
+			BigDecimal addQuantity = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());
+			totalPrice = totalPrice.add(addPrice.multiply(addQuantity));
 		}
 	    for (int i = 0; i < list.size(); i++) {
 		bean = list.get(i);
@@ -301,17 +301,17 @@ public class PerfectOrderActivity extends BaseActivity implements
 		} else {// 不显示
 			btn_surepay.setVisibility(View.GONE);
 		}
-		BigDecimal pp2 = new BigDecimal(0);
+		BigDecimal price = new BigDecimal(0);
 		for (int i = 0; i < gList.size(); i++) {
-			pp2 = StrUtil.nullToBigDecimal(gList.get(i).getGoods_price());
-			BigDecimal u  = StrUtil.nullToBigDecimal(gList.get(i).getGoods_num());
-			ppp = ppp.add(pp2.multiply(u));
+			price = StrUtil.nullToBigDecimal(gList.get(i).getGoods_price());
+			BigDecimal quantity = StrUtil.nullToBigDecimal(gList.get(i).getGoods_num());
+			totalPrice = totalPrice.add(price.multiply(quantity));
 		}
 		pre_price.setText(bean.getPaid_amount());
 		pre_price.setText(bean.getOne_amount());
 		TextView pre_price_2 = (TextView) findViewById(R.id.pre_price_2);
 		pre_price_2.setText(bean.getTwo_amount());
-		pre_allprice.setText(""+ppp);
+		pre_allprice.setText(""+totalPrice);
 		pre_orderid.setText(bean.getOrder_sn());
 		pre_username.setText(bean.getBuyer_name());
 		pre_phone.setText(bean.getPhone());
@@ -331,17 +331,17 @@ public class PerfectOrderActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.pre_username:
-			final AlertDialog.Builder abbbbb = new AlertDialog.Builder(
+			final AlertDialog.Builder nameDialog = new AlertDialog.Builder(
 					PerfectOrderActivity.this);
-			LayoutInflater inflater7 = LayoutInflater
+			LayoutInflater nameInflater = LayoutInflater
 					.from(PerfectOrderActivity.this);
-			View v7 = inflater7.inflate(R.layout.dialog_username, null);
-			final EditText t11 = (EditText) v7.findViewById(R.id.duan_name);
-			abbbbb.setPositiveButton("取消", null)
+			View nameView = nameInflater.inflate(R.layout.dialog_username, null);
+			final EditText duan_name = (EditText) nameView.findViewById(R.id.duan_name);
+			nameDialog.setPositiveButton("取消", null)
 					.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface arg0, int arg1) {
-							pre_username.setText(t11.getText().toString());
-							username = t11.getText().toString();
+							pre_username.setText(duan_name.getText().toString());
+							username = duan_name.getText().toString();
 						}
 					}).show();
 			break;
@@ -410,7 +410,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 						fields4.put("data", String.valueOf(putList));
 						fields4.put("order_id", bean.getOrder_id());
 						fields4.put("buyer_id", bean.getBuyer_id());
-						fields4.put("order_amount", "" + ppp);
+						fields4.put("order_amount", "" + totalPrice);
 						fields4.put("buyer_name", pre_username.getText().toString());
 						finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=postorder", fields4, handler);
 					} else {
@@ -447,20 +447,20 @@ public class PerfectOrderActivity extends BaseActivity implements
 			break;
 		case R.id.rl_zhifu:
 			final AlertDialog.Builder ab = new AlertDialog.Builder(PerfectOrderActivity.this);
-			LayoutInflater inflater1 = LayoutInflater.from(PerfectOrderActivity.this);
-			View v1 = inflater1.inflate(R.layout.dialog_duan, null);
-			final EditText t = (EditText) v1.findViewById(R.id.duan_num);
+			LayoutInflater inflater = LayoutInflater.from(PerfectOrderActivity.this);
+			View dialogView = inflater.inflate(R.layout.dialog_duan, null);
+			final EditText duan_num = (EditText) dialogView.findViewById(R.id.duan_num);
 			ab.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface arg0, int arg1) {
-					double d = StrUtil.nullToDouble(t.getText().toString());
+					double d = StrUtil.nullToDouble(duan_num.getText().toString());
 					if (d < 0 || d > 9999999.99) {
 						Toast.makeText(PerfectOrderActivity.this, "输入的数据过大", Toast.LENGTH_LONG).show();
 					} else {
-						pre_zhifu.setText(t.getText().toString());
-						str_price = t.getText().toString();
+						pre_zhifu.setText(duan_num.getText().toString());
+						str_price = duan_num.getText().toString();
 					}
 				}
-			}).setView(v1).setNeutralButton("取消", null).show();
+			}).setView(dialogView).setNeutralButton("取消", null).show();
 			break;
 		case R.id.pre_fk:
 			  if(str_price.equals("")){
@@ -563,23 +563,23 @@ public class PerfectOrderActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	BigDecimal ppp;
+	BigDecimal totalPrice;
 	private ImageView yes;
 	private String time;
 	private void sumPrice() {
-		ppp = new BigDecimal(0);
-		BigDecimal pp = new BigDecimal(0);
+		totalPrice = new BigDecimal(0);
+		BigDecimal price = new BigDecimal(0);
 		for (int i = 0; i < gList.size(); i++) {
-			pp = StrUtil.nullToBigDecimal(gList.get(i).getGoods_price());
-			BigDecimal u = StrUtil.nullToBigDecimal(gList.get(i).getGoods_num());
-			ppp = ppp.add(pp.multiply(u));
+			price = StrUtil.nullToBigDecimal(gList.get(i).getGoods_price());
+			BigDecimal quantity = StrUtil.nullToBigDecimal(gList.get(i).getGoods_num());
+			totalPrice = totalPrice.add(price.multiply(quantity));
 		}
 		for (int i = 0; i < ll.size(); i++) {
-			BigDecimal qqq = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
-			BigDecimal uuu = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());
-			ppp = ppp.add(qqq.multiply(uuu));
+			BigDecimal addPrice = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
+			BigDecimal addQuantity = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());
+			totalPrice = totalPrice.add(addPrice.multiply(addQuantity));
 		}
-		pre_allprice.setText(""+ppp);
+		pre_allprice.setText(""+totalPrice);
 	}
 	
 

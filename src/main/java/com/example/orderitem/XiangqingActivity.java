@@ -37,7 +37,7 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 
 	private ImageView xq_back;
 	private ListView listview_xiangqing;
-	private Adapter_Xiangqing xiangqing;
+	private Adapter_Xiangqing adapter;
 	// 创建集合
 	private List<OrderBean> list = new ArrayList<OrderBean>();
 	private List<GoodsBean> gList = new ArrayList<GoodsBean>();
@@ -49,10 +49,10 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 	private TextView xq_phone;
 	private TextView xq_address;
 	private TextView xq_orderstate;
-	private BigDecimal ppp = new BigDecimal(0);
+	private BigDecimal totalPrice = new BigDecimal(0);
 	private TextView xq_time;
 	private TextView xq_message;
-	String str;
+	String orderId;
 	private FinalHttp finalHttp;
 	private String payment;
 
@@ -100,17 +100,17 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 				gList = bean.getGoods();
 			}
 		}
-		BigDecimal pp = new BigDecimal(0);
-		BigDecimal u = new BigDecimal(0);
+		BigDecimal rowPrice = new BigDecimal(0);
+		BigDecimal quantity = new BigDecimal(0);
 		for (int p = 0; p < gList.size(); p++) {
 			String price = gList.get(p).getGoods_price();
-			pp = StrUtil.nullToBigDecimal(price);
+			rowPrice = StrUtil.nullToBigDecimal(price);
 			String num = gList.get(p).getGoods_num();
-			u = StrUtil.nullToBigDecimal(num);
-			pp = pp.multiply(u);
-			ppp = ppp.add(pp);
+			quantity = StrUtil.nullToBigDecimal(num);
+			rowPrice = rowPrice.multiply(quantity);
+			totalPrice = totalPrice.add(rowPrice);
 		}
-		xq_allprice.setText(ppp + "");
+		xq_allprice.setText(totalPrice + "");
 		xq_orderid.setText(bean.getOrder_sn());
 		xq_username.setText(bean.getBuyer_name());
 		xq_phone.setText(bean.getPhone());
@@ -120,21 +120,21 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 		String orderstateStr =  OrderService.getPayStr(101, bean.getPayment_code(), bean.getPayment_code2(), xq_orderstate);
 		xq_orderstate.setText(orderstateStr);
 		xq_time.setText(bean.getService_time());
-		xiangqing.addGroupData(gList);
+		adapter.addGroupData(gList);
 
 	}
 
 	@Override
 	public void initView() {
 		AjaxParams params = new AjaxParams();
-		params.put("order_id", str);
+		params.put("order_id", orderId);
 		post("http://203.0.113.10/jjfw/app/index.php?act=staff&op=oneassigned_order", params);
 
 	}
 
 	@Override
 	public void findView() {
-		str = getIntent().getStringExtra("order_id");
+		orderId = getIntent().getStringExtra("order_id");
 		xq_allprice = (TextView) findViewById(R.id.xq_allprice);
 
 		xq_time = (TextView) findViewById(R.id.xq_time);
@@ -147,8 +147,8 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 		xq_back = (ImageView) findViewById(R.id.xq_back);
 		xq_back.setOnClickListener(this);
 		listview_xiangqing = (ListView) findViewById(R.id.xq_listview);
-		xiangqing = new Adapter_Xiangqing(this, gList);// 创建适配器
-		listview_xiangqing.setAdapter(xiangqing);
+		adapter = new Adapter_Xiangqing(this, gList);// 创建适配器
+		listview_xiangqing.setAdapter(adapter);
 
 	}
 
@@ -217,8 +217,8 @@ public class XiangqingActivity extends BaseActivity implements OnClickListener {
 			return arg1;
 		}
 
-		public void addGroupData(List<GoodsBean> List1) {
-			this.gList.addAll(List1);
+		public void addGroupData(List<GoodsBean> list) {
+			this.gList.addAll(list);
 			notifyDataSetChanged();
 		}
 
