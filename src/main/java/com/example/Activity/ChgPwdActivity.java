@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 
-	private ImageView iv_back11;
+	private ImageView iv_back;
 	private EditText et_code;
 	private Button btn_send_cord;
 	private EditText et_newpwd;
@@ -122,7 +122,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 	private void chgPwd() {
 		String newpwd = et_newpwd.getText().toString();
 		String newpwd2 = et_newpwd2.getText().toString();
-		String test = et_code.getText().toString();
+		String code = et_code.getText().toString();
 		if (TextUtils.isEmpty(newpwd)) {
 			et_newpwd.requestFocus();
 			Toast.makeText(this, "请填写新密码", Toast.LENGTH_SHORT).show();
@@ -132,13 +132,13 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 		} else if (!newpwd.equals(newpwd2)) {
 			et_newpwd2.requestFocus();
 			Toast.makeText(this, "新密码与确认密码不一致", Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isEmpty(test)) {
+		} else if (TextUtils.isEmpty(code)) {
 			et_code.requestFocus();
 			Toast.makeText(this, "请填写验证码", Toast.LENGTH_SHORT).show();
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
-			params.put("pkkey", test);
+			params.put("pkkey", code);
 			params.put("newpwd", newpwd2);
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=editPWD2", params, chgPwdHandler);
 			LoadingDialog.newInstance().show(this, "正在加载中...");
@@ -159,7 +159,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 	public void initView() {
 		btn_chgpwd.setOnClickListener(this);
 		btn_send_cord.setOnClickListener(this);
-		iv_back11.setOnClickListener(this);
+		iv_back.setOnClickListener(this);
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 		meName = intent.getStringExtra("me");
 		undonename = intent.getStringExtra("undone");
 		finishname = intent.getStringExtra("finish");
-		iv_back11 = (ImageView) findViewById(R.id.msgback);
+		iv_back = (ImageView) findViewById(R.id.msgback);
 		finalHttp = TApplication.application.getFinalHttp();
 		et_code = (EditText) findViewById(R.id.et_code);
 		et_newpwd = (EditText) findViewById(R.id.et_newpwd);

@@ -82,18 +82,18 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void login() {
-		String tele = et_phonenum.getText().toString();
-		String test = et_code.getText().toString();
-		String md5Password = PhoneUtil.MD5(test);
-		if (tele == null || tele.length() == 0) {
+		String account = et_phonenum.getText().toString();
+		String password = et_code.getText().toString();
+		String md5Password = PhoneUtil.MD5(password);
+		if (account == null || account.length() == 0) {
 			et_phonenum.requestFocus();
 			Toast.makeText(this, "请填写账号", Toast.LENGTH_SHORT).show();
-		} else if (test == null || test.length() == 0) {
+		} else if (password == null || password.length() == 0) {
 			et_code.requestFocus();
 			Toast.makeText(this, "请填密码",Toast.LENGTH_SHORT).show();
 		} else {
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("member_name", tele);
+			params.put("member_name", account);
 			params.put("member_passwd", md5Password);
 			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=login", params, loginHandler);
 			LoadingDialog.newInstance().show(this, "努力的登录中");

@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private ViewFlow viewFlow;
 
-	private CircleFlowIndicator cator;
+	private CircleFlowIndicator indicator;
 
 	private ChangePageManager manager;
 
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
 
-	private Adapter_ViewFlow_Img img;
+	private Adapter_ViewFlow_Img imgAdapter;
 
 	private FinalHttp finalHttp;
 
@@ -96,9 +96,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
-				HashMap<String, String> fieldsEditInfo2 = new HashMap<String, String>();
-				fieldsEditInfo2.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
-				finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_order", fieldsEditInfo2, qHandler);
+				HashMap<String, String> params = new HashMap<String, String>();
+				params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
+				finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_order", params, orderCountHandler);
 			}
 		};
 		timer.schedule(task, 0, 300000); // 立即执行，之后每5分钟执行一次
@@ -106,10 +106,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	protected void onResume() {
 		super.onResume();
-		HashMap<String, String> fieldsEditInfo2 = new HashMap<String, String>();
-		fieldsEditInfo2.put("member_id",
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("member_id",
 				TApplication.application.getEmployeeInfo().get("member_id"));
-		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_order", fieldsEditInfo2, qHandler);
+		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=assigned_order", params, orderCountHandler);
 		manager.changePage2();
 	}
 
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		timer.cancel();
 	}
 
-	Handler lHandler = new Handler() {
+	Handler leaveHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> info = (HashMap) msg.obj;
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 	};
 
-	Handler iHandler = new Handler() {
+	Handler workHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> info = (HashMap<String, Object>) msg.obj;
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	public static int badgeCountTemp = 0;
 
-	Handler qHandler = new Handler() {
+	Handler orderCountHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> info = (HashMap<String, Object>) msg.obj;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 	};
 
-	Handler handler = new Handler() {
+	Handler workStatusHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> info = (HashMap<String, Object>) msg.obj;
@@ -201,11 +201,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	};
 
 	private void post() {
-		HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
-		fieldsEditInfo.put("member_id",
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("member_id",
 				TApplication.application.getEmployeeInfo().get(
 						"member_id"));
-		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=loginworkstatus", fieldsEditInfo, handler);
+		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=loginworkstatus", params, workStatusHandler);
 	}
 
 	@Override
@@ -215,19 +215,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		mymessage.setOnClickListener(this);
 		myorder.setOnClickListener(this);
 		btn_outlogin.setOnClickListener(this);
-		img = new Adapter_ViewFlow_Img(images, MainActivity.this);
-		viewFlow.setFlowIndicator(cator);
-		viewFlow.setAdapter(img);
+		imgAdapter = new Adapter_ViewFlow_Img(images, MainActivity.this);
+		viewFlow.setFlowIndicator(indicator);
+		viewFlow.setAdapter(imgAdapter);
 		viewFlow.setTimeSpan(2000);
-		HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
-		fieldsEditInfo.put("pid", "9");
-		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=adv&op=getAdvByP&pid=", fieldsEditInfo, imgHandler);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("pid", "9");
+		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=adv&op=getAdvByP&pid=", params, imgHandler);
 	}
 
 	@Override
 	public void findView() {
 		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
-		cator = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
+		indicator = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
 		btn_outlogin = (Button) findViewById(R.id.btn_outlogin);
 		iv_leave = (ImageView) findViewById(R.id.iv_leave);
 		iv_work = (ImageView) findViewById(R.id.iv_work);
@@ -244,24 +244,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			iv_work.setClickable(true);
 			iv_leave.setClickable(false);
 			iv_work.setImageResource(R.drawable.ic_worked);
-			HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
-			fieldsEditInfo.put("member_id",
+			HashMap<String, String> leaveParams = new HashMap<String, String>();
+			leaveParams.put("member_id",
 					TApplication.application.getEmployeeInfo().get(
 							"member_id"));
-			fieldsEditInfo.put("member_workstatus", "2");
-			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=workstatus", fieldsEditInfo, lHandler);
+			leaveParams.put("member_workstatus", "2");
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=workstatus", leaveParams, leaveHandler);
 			break;
 		case R.id.iv_work:
 			iv_leave.setClickable(true);
 			iv_work.setClickable(false);
 			iv_work.setImageResource(R.drawable.ic_working);
 			iv_leave.setImageResource(R.drawable.lv_leave);
-			HashMap<String, String> fieldsEditInfo1 = new HashMap<String, String>();
-			fieldsEditInfo1.put("member_id",
+			HashMap<String, String> workParams = new HashMap<String, String>();
+			workParams.put("member_id",
 					TApplication.application.getEmployeeInfo().get(
 							"member_id"));
-			fieldsEditInfo1.put("member_workstatus", "1");
-			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=workstatus", fieldsEditInfo1, iHandler);
+			workParams.put("member_workstatus", "1");
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=workstatus", workParams, workHandler);
 			break;
 		case R.id.myorder:
 			startActivity(new Intent(MainActivity.this, OrderActivity.class));
@@ -270,11 +270,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			startActivity(new Intent(MainActivity.this, MessageActivity.class));
 			break;
 		case R.id.btn_outlogin:
-			HashMap<String, String> btnlogin = new HashMap<String, String>();
-			btnlogin.put("member_id",
+			HashMap<String, String> logoffParams = new HashMap<String, String>();
+			logoffParams.put("member_id",
 					TApplication.application.getEmployeeInfo().get(
 							"member_id"));
-			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=logoff", btnlogin, tHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=logoff", logoffParams, logoffHandler);
 			break;
 		default:
 			break;
@@ -288,11 +288,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private static boolean isExit = false;
 
-	Handler tHandler = new Handler() {
+	Handler logoffHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				HashMap<String, Object> code = (HashMap<String, Object>) msg.obj;
-				if (code.get("data").equals(1)) {
+				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
+				if (result.get("data").equals(1)) {
 					TApplication.application.clearEmployeeInfo();
 					TApplication.application.removeActivity();
 					System.exit(0);
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		}
 	};
 
-	Handler oHandler = new Handler() {
+	Handler resetExitHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			isExit = false;
 		}
@@ -334,8 +334,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				} else {
 					images.addAll(parsedImages);
 					// 更新界面
-					img.notifyDataSetChanged();
-					viewFlow.setFlowIndicator(cator);
+					imgAdapter.notifyDataSetChanged();
+					viewFlow.setFlowIndicator(indicator);
 					manager.init(images.size(), viewFlow, 2000);
 					manager.changePage2();
 				}
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				isExit = true;
 				Toast.makeText(MainActivity.this, "退出就不能工作了噢，如果要退出请再按一次",
 						Toast.LENGTH_SHORT).show();
-				oHandler.sendEmptyMessageDelayed(0, 2000);
+				resetExitHandler.sendEmptyMessageDelayed(0, 2000);
 			} else {
 				finish();
 				System.exit(0);

@@ -57,10 +57,10 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
 						@Override
 						public void onClick(DialogInterface dialogInterface, int i) {
 							String name = et_username.getText().toString().trim();
-							String shenfenzhenghao = et_userphone.getText().toString();
+							String phone = et_userphone.getText().toString();
 							Intent intent = new Intent();
 							intent.putExtra("userInfo",name);
-							intent.putExtra("userPhone",shenfenzhenghao);
+							intent.putExtra("userPhone",phone);
 							setResult(1001,intent);
 							finish();
 						}

@@ -51,9 +51,9 @@ public class MessageActivity extends BaseActivity {
 	}
 
 	private void post() {
-		HashMap<String, String> fieldsEditInfo = new HashMap<String, String>();
-		fieldsEditInfo.put("staff_id", TApplication.application.getEmployeeInfo().get("member_id"));
-		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=staffInfo", fieldsEditInfo, userInfoHandler);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("staff_id", TApplication.application.getEmployeeInfo().get("member_id"));
+		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=staffInfo", params, userInfoHandler);
 	}
 
 	Handler userInfoHandler = new Handler() {
