@@ -41,7 +41,7 @@ public class AffirmOrderActivity extends BaseActivity
 	private OrderInfo info;
 	private List<OrderInfo> list = new ArrayList<OrderInfo>();
 	private List<OrderInfo> newList = new ArrayList<OrderInfo>();
-	private Adapter_receOrder order;
+	private Adapter_receOrder adapter;
 
 	Handler handler = new Handler()
 	{
@@ -60,21 +60,21 @@ public class AffirmOrderActivity extends BaseActivity
 				}
 				else
 				{
-					ArrayList<HashMap<String, String>> ar = (ArrayList<HashMap<String, String>>) map
+					ArrayList<HashMap<String, String>> data = (ArrayList<HashMap<String, String>>) map
 							.get("data");
-					if (ar != null && !ar.isEmpty())
+					if (data != null && !data.isEmpty())
 					{
 						Gson gson = new Gson();
-						String json = gson.toJson(ar);
-						List<OrderInfo> li = gson
+						String json = gson.toJson(data);
+						List<OrderInfo> orders = gson
 								.fromJson(
 										json,
 										new TypeToken<ArrayList<OrderInfo>>()
 										{
 										}.getType());
-						if (li != null && !li.isEmpty())
+						if (orders != null && !orders.isEmpty())
 						{
-							list.addAll(li);
+							list.addAll(orders);
 							// 只显示尚未确认的订单
 							for (int i = 0; i < list.size(); i++)
 							{
@@ -83,7 +83,7 @@ public class AffirmOrderActivity extends BaseActivity
 									newList.add(list.get(i));
 								}
 							}
-							lv_rece_order.setAdapter(order);
+							lv_rece_order.setAdapter(adapter);
 						}
 					}
 					refMyListViewUI();
@@ -93,7 +93,7 @@ public class AffirmOrderActivity extends BaseActivity
 		}
 	};
 
-	Handler cHandler = new Handler()
+	Handler confirmHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(android.os.Message msg)
@@ -103,11 +103,11 @@ public class AffirmOrderActivity extends BaseActivity
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
 				if (map.get("msg").equals("SUCCESS"))
 				{
-					order.clearData();
-					order.notifyDataSetChanged();
-					lv_rece_order.setAdapter(order);
+					adapter.clearData();
+					adapter.notifyDataSetChanged();
+					lv_rece_order.setAdapter(adapter);
 					list.clear();
-					order.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 					initView();
 					Toast.makeText(AffirmOrderActivity.this, "成功接单，请去未完成界面完善订单", Toast.LENGTH_LONG)
 							.show();
@@ -124,7 +124,7 @@ public class AffirmOrderActivity extends BaseActivity
 		}
 	};
 
-	Handler cHandler2 = new Handler()
+	Handler refuseHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(android.os.Message msg)
@@ -134,11 +134,11 @@ public class AffirmOrderActivity extends BaseActivity
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
 				if ("1".equals(StrUtil.nullToStr(map.get("ret"))))
 				{
-					order.clearData();
-					order.notifyDataSetChanged();
-					lv_rece_order.setAdapter(order);
+					adapter.clearData();
+					adapter.notifyDataSetChanged();
+					lv_rece_order.setAdapter(adapter);
 					list.clear();
-					order.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 					initView();
 					Toast.makeText(AffirmOrderActivity.this, "拒绝接单成功", Toast.LENGTH_LONG).show();
 				}
@@ -167,7 +167,7 @@ public class AffirmOrderActivity extends BaseActivity
 
 	public void initView()
 	{
-		order.clearData();
+		adapter.clearData();
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("member_id", TApplication.application
 				.getEmployeeInfo().get("member_id"));
@@ -179,7 +179,7 @@ public class AffirmOrderActivity extends BaseActivity
 
 	private void refMyListViewUI()
 	{
-		if (order.getCount() > 0)
+		if (adapter.getCount() > 0)
 		{
 			// 加载成功内容，移除空视图
 			findViewById(R.id.tv_empty).setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class AffirmOrderActivity extends BaseActivity
 	@Override
 	public void findView()
 	{
-		order = new Adapter_receOrder(this, newList);
+		adapter = new Adapter_receOrder(this, newList);
 		lv_rece_order = (ListView) findViewById(R.id.lv_rece_order);
 		finalHttp = TApplication.application.getFinalHttp();
 		lv_rece_order.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -236,11 +236,11 @@ public class AffirmOrderActivity extends BaseActivity
 
 		private List<OrderInfo> list;
 
-		public Adapter_receOrder(Context context, List<OrderInfo> order)
+		public Adapter_receOrder(Context context, List<OrderInfo> orders)
 		{
 			this.context = context;
 			inflater = LayoutInflater.from(context);
-			this.list = order;
+			this.list = orders;
 		}
 
 		@Override
@@ -309,7 +309,7 @@ public class AffirmOrderActivity extends BaseActivity
 					finalHttp
 							.postMap(
 									"http://203.0.113.10/jjfw/app/index.php?act=staff&op=cancel",
-									map, cHandler2);
+									map, refuseHandler);
 
 				}
 
@@ -326,7 +326,7 @@ public class AffirmOrderActivity extends BaseActivity
 					finalHttp
 							.postMap(
 									"http://203.0.113.10/jjfw/app/index.php?act=staff&op=confirm_order",
-									map, cHandler);
+									map, confirmHandler);
 				}
 			});
 

@@ -41,7 +41,7 @@ public class FinishOrderActivity extends BaseActivity
 {
 	private List<FinishSimple> list = new ArrayList<>();
 	private ListView finishList;
-	private Adapter_Finish finish;
+	private Adapter_Finish adapter;
 	private FinalHttp finalHttp;
 
 	Handler handler = new Handler()
@@ -79,7 +79,7 @@ public class FinishOrderActivity extends BaseActivity
 	protected void onResume()
 	{
 		super.onResume();
-		finish.clearFinish(list);
+		adapter.clearFinish(list);
 		initView();
 	}
 
@@ -93,20 +93,20 @@ public class FinishOrderActivity extends BaseActivity
 	@Override
 	public void initView()
 	{
-		finish.clearFinish(list);
-		AjaxParams aj = new AjaxParams();
-		aj.put("member_id", TApplication.application
+		adapter.clearFinish(list);
+		AjaxParams params = new AjaxParams();
+		params.put("member_id", TApplication.application
 				.getEmployeeInfo().get("member_id"));
 		post("http://203.0.113.10/jjfw/app/index.php?act=staff&op=completes",
-				aj);
+				params);
 	}
 
 	@Override
 	public void findView()
 	{
 		finishList = (ListView) findViewById(R.id.finishlist);
-		finish = new Adapter_Finish(this, list);
-		finishList.setAdapter(finish);
+		adapter = new Adapter_Finish(this, list);
+		finishList.setAdapter(adapter);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class FinishOrderActivity extends BaseActivity
 	 */
 	private void refMyListViewUI()
 	{
-		if (finish.getCount() > 0)
+		if (adapter.getCount() > 0)
 		{
 			// 加载成功内容，移除空视图
 			findViewById(R.id.tv_empty).setVisibility(View.GONE);
@@ -151,18 +151,18 @@ public class FinishOrderActivity extends BaseActivity
 		{
 		}.getType();
 
-		BaseBean<List<FinishSimple>> bb = GsonUtil.parserGson(type, json);
+		BaseBean<List<FinishSimple>> baseBean = GsonUtil.parserGson(type, json);
 
-		if (bb.getMsg().equals("No order"))
+		if (baseBean.getMsg().equals("No order"))
 		{
 			Toast.makeText(this, "您现在还没有订单", 1000).show();
 			refMyListViewUI();
 		}
 		else
 		{
-			list = bb.getData();
+			list = baseBean.getData();
 
-			finish.addFinishData(list);
+			adapter.addFinishData(list);
 			refMyListViewUI();
 
 		}
@@ -200,7 +200,7 @@ public class FinishOrderActivity extends BaseActivity
 			return p;
 		}
 
-		class View1
+		class ViewHolder
 		{
 			TextView name, time, price, address, num;
 			LinearLayout ll_finish;
@@ -211,38 +211,38 @@ public class FinishOrderActivity extends BaseActivity
 		public View getView(final int position, View convertView,
 				ViewGroup parent)
 		{
-			View1 view1 = null;
+			ViewHolder holder = null;
 			if (convertView == null)
 			{
-				view1 = new View1();
+				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.finish_item, null);
-				view1.name = (TextView) convertView
+				holder.name = (TextView) convertView
 						.findViewById(R.id.finish_name);
-				view1.time = (TextView) convertView
+				holder.time = (TextView) convertView
 						.findViewById(R.id.finish_time);
-				view1.price = (TextView) convertView
+				holder.price = (TextView) convertView
 						.findViewById(R.id.finish_price);
-				view1.address = (TextView) convertView
+				holder.address = (TextView) convertView
 						.findViewById(R.id.finish_address);
-				view1.num = (TextView) convertView.findViewById(R.id.finish_num);
-				view1.order_sn = (TextView) convertView
+				holder.num = (TextView) convertView.findViewById(R.id.finish_num);
+				holder.order_sn = (TextView) convertView
 						.findViewById(R.id.finish_order_sn);
-				view1.ll_finish = (LinearLayout) convertView
+				holder.ll_finish = (LinearLayout) convertView
 						.findViewById(R.id.ll_finish);
 
-				convertView.setTag(view1);
+				convertView.setTag(holder);
 			}
 			else
 			{
-				view1 = (View1) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
-			view1.name.setText(list.get(position).getGoods_name());
-			view1.price.setText(list.get(position).getOrder_amount());
-			view1.time.setText(list.get(position).getFinnshed_time());
-			view1.address.setText(list.get(position).getAddress());
-			view1.num.setText(list.get(position).getPhone());
-			view1.order_sn.setText(list.get(position).getOrder_sn());
-			view1.ll_finish.setOnLongClickListener(new View.OnLongClickListener()
+			holder.name.setText(list.get(position).getGoods_name());
+			holder.price.setText(list.get(position).getOrder_amount());
+			holder.time.setText(list.get(position).getFinnshed_time());
+			holder.address.setText(list.get(position).getAddress());
+			holder.num.setText(list.get(position).getPhone());
+			holder.order_sn.setText(list.get(position).getOrder_sn());
+			holder.ll_finish.setOnLongClickListener(new View.OnLongClickListener()
 			{
 				@Override
 				public boolean onLongClick(View v)
@@ -270,7 +270,7 @@ public class FinishOrderActivity extends BaseActivity
 					return true;
 				}
 			});
-			view1.ll_finish.setOnClickListener(new View.OnClickListener()
+			holder.ll_finish.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v)

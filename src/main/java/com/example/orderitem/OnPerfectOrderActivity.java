@@ -38,13 +38,13 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 		OnClickListener {
 
 	int i = 0;
-	private ListView Listview;
+	private ListView listView;
 	private ImageView doubleback;
 	private TextView complete;
 	private TextView heji;
 	private RelativeLayout rl_gouwuche;
 	private TextView onpernum;
-	private Adapter_One one;
+	private Adapter_One adapter;
 	private List<AddInfo> list = new ArrayList<AddInfo>();
 	AddInfo info;
 	private List<ClassInfo> cList = new ArrayList<ClassInfo>();
@@ -102,19 +102,19 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 			}
 		}
 
-		one.addData(list);//将所有的值添加到BaseAdapter当中
+		adapter.addData(list);//将所有的值添加到BaseAdapter当中
 	}
 
 	public void initView() {
-		one = new Adapter_One(this, list);
-		Listview.setAdapter(one);
+		adapter = new Adapter_One(this, list);
+		listView.setAdapter(adapter);
 		doubleback.setOnClickListener(this);
 		complete.setOnClickListener(this);
 
 	}
 
 	public void findView() {//加载控件
-		Listview = (ListView) findViewById(R.id.list_view);
+		listView = (ListView) findViewById(R.id.list_view);
 		doubleback = (ImageView) findViewById(R.id.doubleback);
 		complete = (TextView) findViewById(R.id.complete);
 		heji = (TextView) findViewById(R.id.heji);
@@ -174,11 +174,11 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 			}
 
 			holder.add.setText(list.get(position).getGc_name());
-			List<ClassInfo> item1 = list.get(position).getGc_class();
+			List<ClassInfo> classList = list.get(position).getGc_class();
 
 			if (list.get(position).getGc_class() != null) {
-				Adapter_Two aTwo = new Adapter_Two(context, item1);
-				holder.list.setAdapter(aTwo);
+				Adapter_Two classAdapter = new Adapter_Two(context, classList);
+				holder.list.setAdapter(classAdapter);
 
 			}
 

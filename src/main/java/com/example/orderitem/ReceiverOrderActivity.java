@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ReceiverOrderActivity extends BaseActivity {
-	private Adapter_Rece rece;
+	private Adapter_Rece adapter;
 	private List<OrderInfo> list = new ArrayList<OrderInfo>();
 	private ListView rece_list;
 	private String num = "1";
@@ -59,15 +59,15 @@ public class ReceiverOrderActivity extends BaseActivity {
 					if (data != null && !data.isEmpty()) {
 						// 解析json
 						Gson gson = new Gson();
-						i1 = gson.fromJson(//
+						ArrayList<OrderInfo> orders = gson.fromJson(//
 								gson.toJson(data),//
 								(new TypeToken<ArrayList<OrderInfo>>() {//
 								}).getType());
-						if (i1 != null && !i1.isEmpty()) {
+						if (orders != null && !orders.isEmpty()) {
 							list.clear();
 							newList.clear();
-							list.addAll(i1);
-							Log.e("vivi", i1 + "");
+							list.addAll(orders);
+							Log.e("vivi", orders + "");
 							for (int i = 0; i < list.size(); i++) {
 								if (list.get(i).getConfirm_order().equals("1")
 										|| list.get(i).getConfirm_order()
@@ -78,7 +78,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 
 						}
 						// 获取
-						rece_list.setAdapter(rece);
+						rece_list.setAdapter(adapter);
 					}
 					refMyListViewUI();
 								}
@@ -87,7 +87,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 	};
 
 	// 完成
-	Handler fHandler = new Handler() {
+	Handler completeHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
@@ -96,7 +96,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 				if (flag.equals("ok")) {
 					newList.clear();
 					list.clear();
-					rece.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 					initView();
 					Toast.makeText(ReceiverOrderActivity.this, "加载成功，您已完成本次工作",
 							Toast.LENGTH_SHORT).show();
@@ -109,7 +109,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 	};
 
 	// 接单
-	Handler tHandler = new Handler() {
+	Handler acceptHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
@@ -126,7 +126,6 @@ public class ReceiverOrderActivity extends BaseActivity {
 			}
 		}
 	};
-	ArrayList<OrderInfo> i1;
 	private Calendar calendar;
 	private String time;
 	private String time11;
@@ -177,7 +176,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 	}
 
 	private void refMyListViewUI() {
-		if (rece.getCount() > 0) {
+		if (adapter.getCount() > 0) {
 			findViewById(R.id.tv_empty).setVisibility(View.GONE);
 			rece_list.setVisibility(View.VISIBLE);
 		} else {
@@ -189,7 +188,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 	@Override
 	public void findView() {
 		rece_list = (ListView) findViewById(R.id.rece_list);
-		rece = new Adapter_Rece(this, newList);
+		adapter = new Adapter_Rece(this, newList);
 		Calendar calendar = Calendar.getInstance();
 
 		year = calendar.get(Calendar.YEAR);
@@ -300,7 +299,7 @@ public class ReceiverOrderActivity extends BaseActivity {
 						finalHttp
 								.postMap(
 										"http://203.0.113.10/jjfw/app/index.php?act=staff&op=complete",
-										params, fHandler);
+										params, completeHandler);
 					}
 
 				}
