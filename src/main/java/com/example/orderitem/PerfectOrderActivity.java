@@ -59,13 +59,13 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private LinearLayout pre_chang;
 	private ListView listView,goodslistView;
 	private TextView pre_zhifu;
-	private Adapter_Pe pe;
+	private Adapter_Pe goodsAdapter;
 	private List<OrderBean> list = new ArrayList<OrderBean>();
 	private List<String> goods = new ArrayList<String>();
 	OrderBean bean;
 	int goodsnum = 1;
 	private List<GoodsBean> gList = new ArrayList<GoodsBean>();
-	private List<GoodsBean> ll = new ArrayList<GoodsBean>();
+	private List<GoodsBean> addGoods = new ArrayList<GoodsBean>();
 	String oid;
 	String username;
 	int year,month,day,hour,min;
@@ -73,7 +73,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private ImageView pre_fk,xianshang,xianxia;
 	private Button btn_add;
 	private FinalHttp finalHttp;
-	private Adapter_Add_Goods goods2;
+	private Adapter_Add_Goods addGoodsAdapter;
 	int num = 1;
 	int xsxj = 1;
 	private List<String> numList = new ArrayList<String>();
@@ -118,7 +118,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 		yes = (ImageView) findViewById(R.id.yes);
 		yes.setOnClickListener(this);
 		pre_allprice = (TextView) findViewById(R.id.pre_allprice);
-		goods2 = new Adapter_Add_Goods(this, ll);
+		addGoodsAdapter = new Adapter_Add_Goods(this, addGoods);
 		Calendar c = Calendar.getInstance();
 		year = c.get(Calendar.YEAR);
 		month = c.get(Calendar.MONTH);
@@ -150,8 +150,8 @@ public class PerfectOrderActivity extends BaseActivity implements
 		pre_chang = (LinearLayout) findViewById(R.id.pre_chang);
 		pre_chang.setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.listview);
-		pe = new Adapter_Pe(this, gList);
-		listView.setAdapter(pe);
+		goodsAdapter = new Adapter_Pe(this, gList);
+		listView.setAdapter(goodsAdapter);
 		pre_orderstate.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -166,7 +166,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 	}
 
 	
-	Handler sHandler = new Handler() {
+	Handler startHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
@@ -182,7 +182,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 		};
 	};
 
-	Handler skHandler = new Handler() {
+	Handler receiptHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
@@ -197,7 +197,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			}
 		};
 	};
-	Handler fHandler = new Handler(){
+	Handler completeHandler = new Handler(){
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
@@ -213,7 +213,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 	private String time11;
 	private RelativeLayout pre_duan;
 	RelativeLayout rl_zhifu;
-	Handler aHandler = new Handler() {
+	Handler secondPayHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
@@ -266,12 +266,12 @@ public class PerfectOrderActivity extends BaseActivity implements
 		}
 		BigDecimal addPrice = new BigDecimal(0);
 		totalPrice = new BigDecimal(0);
-		for (int i = 0; i < ll.size(); i++) {
-			if (ll.size() == 0) {
+		for (int i = 0; i < addGoods.size(); i++) {
+			if (addGoods.size() == 0) {
 				return;
 			}
-			addPrice = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
-			BigDecimal addQuantity = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());
+			addPrice = StrUtil.nullToBigDecimal(addGoods.get(i).getGoods_price());
+			BigDecimal addQuantity = StrUtil.nullToBigDecimal(addGoods.get(i).getGoods_num());
 			totalPrice = totalPrice.add(addPrice.multiply(addQuantity));
 		}
 	    for (int i = 0; i < list.size(); i++) {
@@ -321,7 +321,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 		String orderstate = OrderService.getPayStr(102, bean.getPayment_code(), bean.getPayment_code2(), pre_orderstate);
 		pre_orderstate.setText(orderstate);
 		pre_time.setText(bean.getService_time());
-		pe.addGroupData(gList);
+		goodsAdapter.addGroupData(gList);
 	}
 
 	@Override
@@ -402,17 +402,17 @@ public class PerfectOrderActivity extends BaseActivity implements
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
 					HashMap<String, String> fields4 = new HashMap<String, String>();
-					if (ll.size() >= 1) {
+					if (addGoods.size() >= 1) {
 						putList.clear();
-						for (int i = 0; i < ll.size(); i++) {
-							putList.put(ll.get(i).getGoods_id(), ll.get(i).getGoods_num());
+						for (int i = 0; i < addGoods.size(); i++) {
+							putList.put(addGoods.get(i).getGoods_id(), addGoods.get(i).getGoods_num());
 						}
 						fields4.put("data", String.valueOf(putList));
 						fields4.put("order_id", bean.getOrder_id());
 						fields4.put("buyer_id", bean.getBuyer_id());
 						fields4.put("order_amount", "" + totalPrice);
 						fields4.put("buyer_name", pre_username.getText().toString());
-						finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=postorder", fields4, handler);
+						finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=postorder", fields4, addGoodsHandler);
 					} else {
 						Toast.makeText(PerfectOrderActivity.this, "请先增加商品", Toast.LENGTH_SHORT).show();
 					}
@@ -424,12 +424,12 @@ public class PerfectOrderActivity extends BaseActivity implements
 			HashMap<String, String> fields_ordersk = new HashMap<String, String>();
 			fields_ordersk.put("order_id", bean.getOrder_id());
 			fields_ordersk.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
-			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=order&op=order_sk", fields_ordersk, skHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=order&op=order_sk", fields_ordersk, receiptHandler);
 			break;
 		case R.id.btn_start:
 			HashMap<String, String> fields1 = new HashMap<String, String>();
 			fields1.put("order_id", bean.getOrder_id());
-			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=start_service", fields1, sHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=start_service", fields1, startHandler);
 			break;
 		case R.id.xianshang:
 			if (xsxj != 1) {
@@ -476,7 +476,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 			
 			fields.put("order_id", bean.getOrder_id());
 			fields.put("two_amount", str_price);
-			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=twopay", fields, aHandler);
+			finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=twopay", fields, secondPayHandler);
 			break;
 			  }
 		case R.id.pre_editinfo2:
@@ -500,7 +500,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 				public void onClick(DialogInterface arg0, int arg1) {
 					HashMap<String, String> fields3 = new HashMap<String, String>();
 					fields3.put("order_id", bean.getOrder_id());
-					finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=complete", fields3, fHandler);
+					finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=complete", fields3, completeHandler);
 				}
 			}).show();
 			break;
@@ -513,7 +513,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 	}
 
 
-	Handler handler = new Handler() {
+	Handler addGoodsHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
@@ -529,16 +529,16 @@ public class PerfectOrderActivity extends BaseActivity implements
 
 	private void reLoadData() {
 		
-		ll.clear();
-		goods2.notifyDataSetChanged();
-		pe.clearGroupData(gList);
+		addGoods.clear();
+		addGoodsAdapter.notifyDataSetChanged();
+		goodsAdapter.clearGroupData(gList);
 
 		post();
 	}
 
 	protected void onResume() {
 		super.onResume();
-		pe.clearGroupData(gList);
+		goodsAdapter.clearGroupData(gList);
 		post();
 	}
 
@@ -556,8 +556,8 @@ public class PerfectOrderActivity extends BaseActivity implements
 			b.setGoods_price(data.getStringExtra("price"));
 			b.setGoods_id(data.getStringExtra("order"));
 			b.setGoods_num("" + num);
-			ll.add(b);
-			goodslistView.setAdapter(goods2);
+			addGoods.add(b);
+			goodslistView.setAdapter(addGoodsAdapter);
 			sumPrice();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -574,9 +574,9 @@ public class PerfectOrderActivity extends BaseActivity implements
 			BigDecimal quantity = StrUtil.nullToBigDecimal(gList.get(i).getGoods_num());
 			totalPrice = totalPrice.add(price.multiply(quantity));
 		}
-		for (int i = 0; i < ll.size(); i++) {
-			BigDecimal addPrice = StrUtil.nullToBigDecimal(ll.get(i).getGoods_price());
-			BigDecimal addQuantity = StrUtil.nullToBigDecimal(ll.get(i).getGoods_num());
+		for (int i = 0; i < addGoods.size(); i++) {
+			BigDecimal addPrice = StrUtil.nullToBigDecimal(addGoods.get(i).getGoods_price());
+			BigDecimal addQuantity = StrUtil.nullToBigDecimal(addGoods.get(i).getGoods_num());
 			totalPrice = totalPrice.add(addPrice.multiply(addQuantity));
 		}
 		pre_allprice.setText(""+totalPrice);
@@ -585,23 +585,23 @@ public class PerfectOrderActivity extends BaseActivity implements
 
 	class Adapter_Add_Goods extends BaseAdapter {
 
-		private List<GoodsBean> ll;
+		private List<GoodsBean> addGoods;
 		private LayoutInflater inflater;
 		private Context context;
-		public Adapter_Add_Goods(Context context, List<GoodsBean> ll) {
+		public Adapter_Add_Goods(Context context, List<GoodsBean> addGoods) {
 			this.context = context;
-			this.ll = ll;
+			this.addGoods = addGoods;
 			inflater = LayoutInflater.from(context);
 		}
 
 		@Override
 		public int getCount() {
-			return ll.size();
+			return addGoods.size();
 		}
 
 		@Override
 		public Object getItem(int arg0) {
-			return ll.get(arg0);
+			return addGoods.get(arg0);
 		}
 
 		@Override
@@ -627,16 +627,16 @@ public class PerfectOrderActivity extends BaseActivity implements
 			} else {
 				viewItem = (ViewItem) arg1.getTag();
 			}
-			viewItem.goods_name.setText(ll.get(position).getGoods_name());
-			viewItem.goods_num.setText(ll.get(position).getGoods_num());
-			viewItem.goods_price.setText(ll.get(position).getGoods_price());
-			final BigDecimal p = StrUtil.nullToBigDecimal(ll.get(position).getGoods_price());
+			viewItem.goods_name.setText(addGoods.get(position).getGoods_name());
+			viewItem.goods_num.setText(addGoods.get(position).getGoods_num());
+			viewItem.goods_price.setText(addGoods.get(position).getGoods_price());
+			final BigDecimal p = StrUtil.nullToBigDecimal(addGoods.get(position).getGoods_price());
 			final ViewItem item = viewItem;
 			viewItem.jia.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
-					GoodsBean obj = ll.get(position);
+					GoodsBean obj = addGoods.get(position);
 					int num = StrUtil.nullToInt(obj.getGoods_num()) + 1;
 					if (isMaxGoodsNum(num)) {
 
@@ -665,7 +665,7 @@ public class PerfectOrderActivity extends BaseActivity implements
 								if (isMaxGoodsNum(StrUtil.nullToInt(item_num.getText().toString()))) {
 									
 								} else {
-									GoodsBean obj = ll.get(position);
+									GoodsBean obj = addGoods.get(position);
 									obj.setGoods_num(item_num.getText().toString());
 									item.goods_num.setText(obj.getGoods_num());
 									item.goods_price.setText(""
@@ -680,11 +680,11 @@ public class PerfectOrderActivity extends BaseActivity implements
 			viewItem.jian.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					GoodsBean obj = ll.get(position);
+					GoodsBean obj = addGoods.get(position);
 					int a = StrUtil.nullToInt(obj.getGoods_num());
 					if (a == 1) {
-						ll.remove(position);
-						goods2.notifyDataSetChanged();
+						addGoods.remove(position);
+						addGoodsAdapter.notifyDataSetChanged();
 						sumPrice();
 					} else {
 						int num = StrUtil.nullToInt(obj.getGoods_num()) - 1;
@@ -709,14 +709,14 @@ public class PerfectOrderActivity extends BaseActivity implements
 			return f;
 		}
 
-		public void addGoodsData(List<GoodsBean> ll) {
-			this.ll.addAll(ll);
+		public void addGoodsData(List<GoodsBean> addGoods) {
+			this.addGoods.addAll(addGoods);
 			this.notifyDataSetChanged();
 		}
 
 		public void clearGoodsData() {
-			ll.clear();
-			ll.clear();
+			addGoods.clear();
+			addGoods.clear();
 			notifyDataSetChanged();
 		}
 
