@@ -35,13 +35,13 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 	String undonename;
 	String finishname;
 	private int count = 60;
-	private String getCode = "";
+	private String sentCode = "";
 
 	String macID;
 	String alias = null;
 	String logs = null;
 
-	private Handler handler = new Handler() {
+	private Handler sendCodeHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			LoadingDialog.newInstance().dismiss();
 			if (msg.obj != null) {
@@ -49,7 +49,7 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 				String success = result.get("msg") + "";
 				String code = result.get("ret") + "";
 				if ("success".equals(success)) {
-					getCode = code;
+					sentCode = code;
 					Toast.makeText(ChgPwdActivity.this, "发送验证码成功", Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -78,16 +78,16 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 			}
 		};
 	};
-	public Handler codeHandler = new Handler()
+	public Handler countdownHandler = new Handler()
 	{
 		public void handleMessage(Message msg) {// 处理消息
 			count--;
 			if (count > 0) {
 				btn_send_cord.setText(count + "秒");
 				btn_send_cord.setClickable(false);
-				codeHandler.sendEmptyMessageDelayed(0, 1000);
+				countdownHandler.sendEmptyMessageDelayed(0, 1000);
 			} else {
-				getCode = "";
+				sentCode = "";
 				count = 60;
 				btn_send_cord.setText("发送验证码");
 				btn_send_cord.setEnabled(true);
@@ -150,8 +150,8 @@ public class ChgPwdActivity extends BaseActivity implements OnClickListener {
 		LoadingDialog.newInstance().show(this, "正在加载中。。。");
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("member_id", TApplication.application.getEmployeeInfo().get("member_id"));
-		codeHandler.sendEmptyMessage(0);
-		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=editPWD1", params, handler);
+		countdownHandler.sendEmptyMessage(0);
+		finalHttp.postMap("http://203.0.113.10/jjfw/app/index.php?act=staff&op=editPWD1", params, sendCodeHandler);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class DBHelp {
 		SQLiteDatabase db1 = db.getReadableDatabase();
 
 		Cursor cursor = db1.query("gouwuche", null, null, null, null, null,null);
-		ShopInfo nc = null;
+		ShopInfo shopInfo = null;
 		while (cursor.moveToNext()) {
 			// Columns are looked up by name, so their order in the create statement does not
 			// matter.
@@ -44,10 +44,10 @@ public class DBHelp {
 			String num = cursor.getString(cursor.getColumnIndex("num"));
 			String recenuit = cursor.getString(cursor.getColumnIndex("recenuit"));
 			String recenum = cursor.getString(cursor.getColumnIndex("recenum"));
-			nc = new ShopInfo(name, nuit, num, recenum, recenuit);
+			shopInfo = new ShopInfo(name, nuit, num, recenum, recenuit);
 		}
 		cursor.close();
 
-		return nc;
+		return shopInfo;
 	}
 }
