@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.Activity.BaseActivity;
-import com.example.bean.AddGoodsInfo;
 import com.example.bean.AddInfo;
 import com.example.bean.BaseBean;
 import com.example.bean.ClassInfo;
@@ -48,7 +47,6 @@ public class OnPerfectOrderActivity extends BaseActivity implements
 	private List<AddInfo> list = new ArrayList<AddInfo>();
 	AddInfo info;
 	private List<ClassInfo> cList = new ArrayList<ClassInfo>();
-	private List<AddGoodsInfo> jList = new ArrayList<AddGoodsInfo>();
 	private List<String> aList = new ArrayList<String>();
 
 	@Override
